@@ -1,0 +1,45 @@
+package com.elrora;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * The thread that runs one recording task.
+ * 
+ */
+public final class RecordThread extends Thread{
+	private Context context;
+	private int type;
+	private String payload = "";
+	private String extra = "";
+	
+	RecordThread(Context context1, int type1){
+		context = context1;
+		type = type1;
+	}
+	/**
+	 * This form always records an event (type 2), with the string passed as the extra argument and
+	 * an empty payload.
+	 */
+	RecordThread(Context context1, String payload1){
+		context = context1;
+		type = 2;
+		extra = payload1;
+	}
+	public final void run(){
+		try {
+			// Types 5 and 7 and any other values match no case, so the thread does nothing.
+			switch (type){
+			case 1:UsageRecorder.sendActivityLog(context,payload);break;
+			case 2:UsageRecorder.sendEventLog(context,payload,extra);break;
+			case 3:UsageRecorder.flushLogs(context);break;
+			case 4:UsageRecorder.sendErrorLog(context,null);break;
+			case 6:UsageRecorder.recordUsage(context);break;
+			case 8:UsageRecorder.reportUsage(context);break;
+			}
+		}catch (Exception e){
+			Log.e("MobileAgent","Exception occurred when recording usage.");
+			e.printStackTrace();
+		}
+	}
+}

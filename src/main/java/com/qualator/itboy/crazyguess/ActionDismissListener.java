@@ -1,0 +1,18 @@
+package com.qualator.itboy.crazyguess;
+
+import android.view.View;
+
+class ActionDismissListener implements View.OnClickListener {
+    final AboutDialog owner;
+
+    ActionDismissListener(AboutDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SoundManager.getInstance().playButton();
+        owner.showAboutInfo();
+        owner.dismiss();
+    }
+}

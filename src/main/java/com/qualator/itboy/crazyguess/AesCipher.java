@@ -1,0 +1,103 @@
+package com.qualator.itboy.crazyguess;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AesCipher {
+	public static String encrypt(String seed, String cleartext)
+			throws InvalidKeyException, NoSuchAlgorithmException,
+			BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException {
+		byte[] rawKey = deriveKey(seed.getBytes());
+		byte[] result = aesEncrypt(rawKey, cleartext.getBytes());
+		return toHex(result);
+	}
+
+	public static String toHex(byte[] buf) {
+		if (buf != null) {
+			StringBuffer result = new StringBuffer(2 * buf.length);
+			for (int i = 0; i < buf.length; i++) {
+				appendHex(result, buf[i]);
+			}
+			return result.toString();
+		} else {
+			return "";
+		}
+	}
+
+	private final static String HEX = "0123456789ABCDEF";
+
+	private static void appendHex(StringBuffer sb, byte b) {
+		sb.append(HEX.charAt((b >> 4) & 0x0f)).append(HEX.charAt(b & 0x0f));
+	}
+
+	public static byte[] fromHex(String hexString) {
+		byte[] hexentryKey = null;
+		if (hexString != null && !"".equals(hexString)) {
+			hexentryKey = new byte[hexString.length() / 2];
+			for (int i = 0; i < hexString.length() / 2; i++) {
+				hexentryKey[i] = Integer.valueOf(
+						hexString.substring(i * 2, i * 2 + 2), 16).byteValue();
+			}
+		}
+		return hexentryKey;
+	}
+
+	private static byte[] aesEncrypt(byte[] rawKey, byte[] clear)
+			throws InvalidKeyException, NoSuchAlgorithmException,
+			BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException {
+		if (rawKey != null && clear != null) {
+			SecretKeySpec skeySpec = new SecretKeySpec(rawKey, "AES");
+			Cipher cipher = Cipher.getInstance("AES");
+			cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+			return cipher.doFinal(clear);
+		} else {
+			return null;
+		}
+	}
+
+	public static String decrypt(String seed, String encrypted)
+			throws InvalidKeyException, NoSuchAlgorithmException,
+			BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException {
+		String decrypted = null;
+		if (seed != null && !"".equals(seed) && encrypted != null
+				&& !"".equals(encrypted)) {
+			byte[] rawKey = deriveKey(seed.getBytes());
+			byte[] enc = fromHex(encrypted);
+			decrypted = new String(aesDecrypt(rawKey, enc));
+		}
+		return decrypted;
+	}
+
+	private static byte[] deriveKey(byte[] seed) throws NoSuchAlgorithmException {
+		KeyGenerator kgen = KeyGenerator.getInstance("AES");
+		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
+		sr.setSeed(seed);
+		kgen.init(128, sr);
+		SecretKey skey = kgen.generateKey();
+		byte[] key = skey.getEncoded();
+		return key;
+	}
+
+	private static byte[] aesDecrypt(byte[] rawKey, byte[] enc)
+			throws InvalidKeyException, NoSuchAlgorithmException,
+			BadPaddingException, IllegalBlockSizeException,
+			NoSuchPaddingException {
+		SecretKeySpec skeySpec = new SecretKeySpec(rawKey, "AES");
+		Cipher cipher = Cipher.getInstance("AES");
+		cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+		byte[] decrypted = cipher.doFinal(enc);
+		return decrypted;
+	}
+}

@@ -1,0 +1,17 @@
+package com.qualator.itboy.crazyguess;
+
+import android.content.DialogInterface;
+
+class DailyStartListener implements DialogInterface.OnClickListener {
+
+    final DailyClickListener owner;
+
+    DailyStartListener(DailyClickListener this$) {
+        owner = this$;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        new DailyCheckTask(owner.activity).execute(new Boolean[]{true});
+    }
+}

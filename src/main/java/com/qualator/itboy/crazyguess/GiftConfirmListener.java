@@ -1,0 +1,17 @@
+package com.qualator.itboy.crazyguess;
+
+import android.content.DialogInterface;
+
+class GiftConfirmListener implements DialogInterface.OnClickListener {
+
+    final GiftClickListener owner;
+
+    GiftConfirmListener(GiftClickListener this$) {
+        owner = this$;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.activity.wxApi.openWeChat();
+    }
+}

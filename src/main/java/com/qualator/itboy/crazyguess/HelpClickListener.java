@@ -1,0 +1,25 @@
+package com.qualator.itboy.crazyguess;
+
+import android.view.View;
+
+import com.umeng.a.a_2;
+
+class HelpClickListener implements View.OnClickListener
+{
+    private final PlayActivity activity;
+
+    HelpClickListener(PlayActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Help only opens the share options. No gold is spent and the board is untouched.
+     */
+    public void onClick(View v)
+    {
+        SoundManager.getInstance().playButton();
+        a_2.a(this.activity, "help");
+        new ShareOptionsDialog(this.activity, this.activity, 2131230720).show();
+    }
+}

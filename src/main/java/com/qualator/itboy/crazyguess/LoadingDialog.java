@@ -1,0 +1,48 @@
+package com.qualator.itboy.crazyguess;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public class LoadingDialog extends Dialog {
+	private Context context = null;
+	private static LoadingDialog instance = null;
+
+	public LoadingDialog(Context context, int theme) {
+		super(context, theme);
+	}
+
+	public static LoadingDialog create(Context context) {
+		instance = new LoadingDialog(context, 2131230720);
+		instance.setContentView(2130903044);
+
+		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
+
+		return instance;
+	}
+	
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		if(instance != null) {
+			ImageView spaceShip = (ImageView) instance.findViewById(R.id.spaceShip);
+			
+			// Get the background, which has been compiled to an AnimationDrawable object.
+			AnimationDrawable frameAnimation = (AnimationDrawable) spaceShip.getBackground();
+			
+			// Start the animation.
+			frameAnimation.start();
+		}
+	}
+	
+	public LoadingDialog setMessage(String message) {
+		TextView loadText = (TextView) instance.findViewById(R.id.loadText);
+		if(loadText != null) {
+			loadText.setText(message);
+		}
+		return instance;
+	}
+	 
+}

@@ -1,0 +1,30 @@
+package com.qualator.itboy.crazyguess;
+
+import android.view.View;
+
+class PauseClickListener implements View.OnClickListener {
+    final PlayActivity activity;
+
+    PauseClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SoundManager.getInstance().playButton();
+        if (activity.playingEffect) {
+            activity.playingEffect = false;
+            activity.effectPlayer.stop();
+            activity.effectPlayer.release();
+            activity.effectPlayer = null;
+
+            if (SoundManager.getInstance().isMusicOn()) {
+                activity.bgPlayer.start();
+            }
+
+            activity.pauseIcon.setImageResource(2130837560);
+        } else {
+            activity.playSound(activity.currentPuzzle.trackNumber);
+        }
+    }
+}

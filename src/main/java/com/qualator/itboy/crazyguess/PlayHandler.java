@@ -1,0 +1,112 @@
+package com.qualator.itboy.crazyguess;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.umeng.a.a_2;
+
+class PlayHandler extends Handler {
+    final PlayActivity activity;
+
+    PlayHandler(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    final void showNextTile() {
+        activity.tempView = activity.letterViews.get(activity.answerIndex);
+        activity.tempView.setVisibility(View.VISIBLE);
+        activity.tempView.setText("" + activity.shuffledChars[activity.answerIndex]);
+        activity.tempView.setTag(activity.answerIndex);
+        activity.animation = AnimationUtils.loadAnimation(activity, 2130968576);
+        activity.animation.setAnimationListener(new AnimationEndListener(this));
+        activity.tempView.startAnimation(activity.animation);
+        activity.answerIndex++;
+    }
+
+    final void enableTiles() {
+        activity.helpButton.setClickable(true);
+        activity.tipButton.setClickable(true);
+        activity.skipButton.setClickable(true);
+        for (int i = 0; i < activity.letterViews.size(); i++) {
+            activity.tempView = activity.letterViews.get(i);
+            activity.tempView.setOnClickListener(new TileClickListener(this));
+        }
+        activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
+        activity.shareBitmap = activity.getWindow().getDecorView().getDrawingCache();
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 101:
+                if (activity.currentPuzzle.type == 2) {
+                    activity.playSound(activity.currentPuzzle.trackNumber);
+                } else {
+                    SoundManager.getInstance().playError();
+                }
+                activity.helpButton.setClickable(false);
+                activity.tipButton.setClickable(false);
+                activity.skipButton.setClickable(false);
+                showNextTile();
+                break;
+            case 102:
+                for (int i = 0; i < activity.answerViews.size(); i++) {
+                    activity.answerViews.get(i).setTextColor(Color.RED);
+                }
+                activity.retryCount++;
+                if (activity.retryCount < 5) {
+                    activity.handler.sendEmptyMessageDelayed(103, 120);
+                }
+                break;
+            case 103:
+                for (int i = 0; i < activity.answerViews.size(); i++) {
+                    activity.answerViews.get(i).setTextColor(Color.WHITE);
+                }
+                activity.retryCount++;
+                activity.handler.sendEmptyMessageDelayed(102, 120);
+                break;
+            case 104:
+                if (activity.playingEffect) {
+                    activity.progressView.setProgress(activity.effectPlayer.getCurrentPosition());
+                    activity.progressView.invalidate();
+                }
+                break;
+            case 105:
+                activity.playingEffect = false;
+                if (SoundManager.getInstance().isMusicOn()) {
+                    activity.bgPlayer.start();
+                }
+                activity.pauseIcon.setImageResource(2130837560);
+                break;
+            case 106:
+                String paycode = (String) msg.obj;
+                SoundManager.getInstance().playReward();
+                if (paycode.equals("YOUR_PAYCODE_01")) {
+                    GameProgress.getInstance().addGold(200);
+                    a_2.a(activity, "gold_2");
+                } else if (paycode.equals("YOUR_PAYCODE_02")) {
+                    GameProgress.getInstance().addGold(600);
+                    a_2.a(activity, "gold_5");
+                } else if (paycode.equals("YOUR_PAYCODE_03")) {
+                    GameProgress.getInstance().addGold(1500);
+                    GameProgress.getInstance().markAdWatched();
+                    a_2.a(activity, "gold_10");
+                } else if (paycode.equals("YOUR_PAYCODE_04")) {
+                    GameProgress.getInstance().addGold(3500);
+                    GameProgress.getInstance().markAdWatched();
+                    a_2.a(activity, "gold_20");
+                } else if (paycode.equals("YOUR_PAYCODE_05")) {
+                    GameProgress.getInstance().addGold(6000);
+                    GameProgress.getInstance().markAdWatched();
+                    a_2.a(activity, "gold_30");
+                }
+                activity.goldView.setText("" + GameProgress.getInstance().getAvailableGold());
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.qualator.itboy.crazyguess;
+
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.umeng.a.a_2;
+
+class ShopClickListener implements View.OnClickListener {
+
+    final PlayActivity activity;
+
+    ShopClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        SoundManager.getInstance().playButton();
+
+        activity.dataHelper = new ShopDialog(activity,
+                activity, 2131230720);
+        activity.dataHelper.show();
+
+        //取得屏幕管理对象WindowManager
+        Display display = activity.getWindowManager().getDefaultDisplay();
+
+        WindowManager.LayoutParams lp = activity.dataHelper.getWindow().getAttributes();
+
+        //设置dialog界面显示尺寸
+        lp.width = display.getWidth();
+        lp.height = display.getHeight();
+
+        activity.dataHelper.getWindow().setAttributes(lp);
+        a_2.a(activity, "shop");
+    }
+}

@@ -1,0 +1,94 @@
+package com.qualator.itboy.crazyguess;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.umeng.a.a_2;
+
+import java.util.Random;
+
+/**
+ * Spends 100 gold to place one correct, locked letter into a randomly chosen unrevealed answer
+ * slot.
+ */
+class TipClickListener implements View.OnClickListener
+{
+    final PlayActivity activity;
+
+    TipClickListener(PlayActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        SoundManager.getInstance().playCoin();
+        a_2.a(this.activity, "tip");
+        String solution = "";
+        // Joins the current slot texts so a solved puzzle costs nothing and reveals nothing.
+        for (int i = 0; i < this.activity.answerViews.size(); ++i) {
+            solution = (new StringBuilder(String.valueOf(solution))).append(((TextView)this.activity.answerViews.get(i)).getText().toString()).toString();
+        }
+        if (!solution.equals(this.activity.currentPuzzle.answer)) {
+            // spendGold is checked first. Without enough gold nothing on the board changes, and a
+            // prompt offers the shop.
+            if (GameProgress.getInstance().spendGold(100)) {
+                a_2.a(this.activity, "tip_success");
+                this.activity.goldView.setText((new StringBuilder(String.valueOf(GameProgress.getInstance().getAvailableGold()))).toString());
+                Random random = new Random();
+                int k = 0;
+                // letterIndexes holds answer positions not yet revealed. If it is empty, nextInt
+                // throws, so one must remain while the answer is unsolved.
+                int m = random.nextInt(this.activity.letterIndexes.size());
+                // The hint letter is the answer character at the chosen position.
+                String searchLetter = (new StringBuilder(String.valueOf(this.activity.currentPuzzle.answer.toCharArray()[((Integer)this.activity.letterIndexes.get(m)).intValue()]))).toString();
+                // take the hint letter back from a slot where it was placed by the player
+                while (k < this.activity.answerLength) {
+                    // Only player-placed copies are clickable. Locked hint letters are skipped so
+                    // they are never taken back.
+                    if ((searchLetter.equals(((TextView)this.activity.answerViews.get(k)).getText().toString())) && (((TextView)this.activity.answerViews.get(k)).isClickable())) {
+                        // The slot tag indexes answerValues, which maps the slot to the pool tile
+                        // it came from.
+                        int n = Integer.parseInt((new StringBuilder()).append(((TextView)this.activity.answerViews.get(k)).getTag()).toString());
+                        ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(n))).setText(searchLetter);
+                        ((TextView)this.activity.answerViews.get(k)).setText("");
+                        for (int i1 = 0; i1 < this.activity.answerViews.size(); ++i1)
+                            ((TextView)this.activity.answerViews.get(i1)).setTextColor(-1);
+                        // White text again clears any wrong-answer colouring. Only the first
+                        // matching copy is returned.
+                        break;
+                    }
+                    ++k;
+                }
+                // free the slot that receives the hint letter
+                int j = Integer.parseInt((new StringBuilder()).append(((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getTag()).toString());
+                // If the target slot already holds some letter, that letter goes back to its pool
+                // tile before being overwritten.
+                if (((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getText().toString().length() > 0) {
+                    ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(j))).setText(((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getText());
+                }
+                // move the hint letter from the pool into its slot and lock it
+                for (int l = 0; l < this.activity.letterViews.size(); ++l) {
+                    // Takes the first pool tile showing the hint letter, hides it, and fills and
+                    // locks the target slot.
+                    if (searchLetter.equals(((TextView)this.activity.letterViews.get(l)).getText().toString())) {
+                        ((TextView)this.activity.letterViews.get(l)).setVisibility(View.INVISIBLE);
+                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setText(searchLetter);
+                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setClickable(false);
+                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setBackgroundResource(2130837506);
+                        // A hint can complete the answer, so it is checked just as a manual
+                        // placement would be.
+                        if (this.activity.isAnswerFilled()) {
+                            this.activity.checkAnswer();
+                            break;
+                        }
+                        break;
+                    }
+                }
+                // Removing the position keeps the same slot from being hinted twice.
+                this.activity.letterIndexes.remove(m);
+            } else {
+                new DialogBuilder(this.activity).setTitle("贴心小提示").setMessage("客官，钱不够鸟~").setPositiveButton("获取金币", new CoinShopOpenListener(this)).setNeutralButton("取消", new CoinDialogCancelListener(this)).create().show();
+            }
+        }
+    }
+}

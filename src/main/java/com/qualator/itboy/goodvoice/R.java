@@ -1,0 +1,4 @@
+package com.qualator.itboy.goodvoice;
+
+public final class R {
+}
