@@ -10,10 +10,12 @@ import android.widget.TextView;
 class AboutDialog extends Dialog {
 
     final HomeActivity activity;
+    final Context context;
 
     public AboutDialog(HomeActivity homeActivity, Context context, int dialogStyle) {
         super(context, dialogStyle);
         activity = homeActivity;
+        this.context = context;
     }
 
     final void showAboutInfo() {

@@ -42,7 +42,7 @@ class BombClickListener implements View.OnClickListener {
                 for (int i = 0; i < 24; i += 2) {
                     if(cnt < 2) {
                         if (activity.letterViews.get(offsets[i]).getText().toString().length() > 0) {
-                            if (!activity.currentPuzzle.answerLetters.contains("" + activity.shuffledChars[offsets[i]])) {
+                            if (!activity.currentPuzzle.answer.contains("" + activity.shuffledChars[offsets[i]])) {
                                 activity.letterViews.get(offsets[i]).setText("");
                                 activity.letterViews.get(offsets[i]).setVisibility(View.INVISIBLE);
                                 cnt++;

@@ -12,7 +12,7 @@ class ConfirmDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SoundManager.getInstance().playButton();
-        owner.activity.pathImage.refresh();
+        owner.activity.feedbackAgent.refresh();
         owner.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class GiftCodeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		SoundManager.getInstance().playSound();
+		SoundManager.getInstance().playButton();
 
 		EditText codeInput=new EditText(dialog.activity);
 		codeInput.setHint("输入兑换码……");

@@ -141,10 +141,10 @@ public class HomeActivity extends Activity{
 		percentText = (TextView) findViewById(R.id.percent);
 		soundIcon = (ImageView) findViewById(R.id.sound_icon);
 		if (SoundManager.getInstance().isMusicOn()){
-			soundIcon.setImageResource(R.drawable.on);
+			soundIcon.setImageResource(R.drawable.button_sound);
 		}
 		else{
-			soundIcon.setImageResource(R.drawable.off);
+			soundIcon.setImageResource(R.drawable.button_mute);
 		}
 		((LinearLayout) findViewById(R.id.sound)).setOnClickListener(new MusicToggleListener(this));
 	}
@@ -208,8 +208,8 @@ public class HomeActivity extends Activity{
 			}
 		}
 		
-		wxApi = WXAPIFactory.createWXAPI(this,"YOUR_WX_APP_ID", true);
-		Log.v("appdebug", "wx:"+wxApi.registerApp("YOUR_WX_APP_ID"));
+		wxApi = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID", true);
+		Log.v("appdebug", "wx:"+wxApi.registerApp("YOUR_WECHAT_APP_ID"));
 		com.umeng.b.b.a(this);
 		com.umeng.b.b.a(false);
 		com.umeng.a.a_2.c(this);

@@ -13,7 +13,7 @@ class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
     public void onPrepared(MediaPlayer mediaPlayer) {
         task.activity.progressView.setfMax(task.activity.effectPlayer.getDuration());
         task.activity.progressView.setProgress(0);
-        task.activity.progressView.setCenterAndRadius(task.activity.overlayLayout.getWidth() /2, task.activity.overlayLayout.getHeight() / 2, task.activity.pauseIcon.getWidth() / 2);
+        task.activity.progressView.setCircle(task.activity.overlayLayout.getWidth() /2, task.activity.overlayLayout.getHeight() / 2, task.activity.pauseIcon.getWidth() / 2);
         task.activity.pauseIcon.setImageResource(2130837559);
         task.activity.effectPlayer.start();
         if (SoundManager.getInstance().isMusicOn()) {

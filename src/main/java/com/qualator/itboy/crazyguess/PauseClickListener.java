@@ -24,7 +24,7 @@ class PauseClickListener implements View.OnClickListener {
 
             activity.pauseIcon.setImageResource(2130837560);
         } else {
-            activity.playSound(activity.currentPuzzle.trackNumber);
+            activity.playSound(activity.currentPuzzle.id);
         }
     }
 }

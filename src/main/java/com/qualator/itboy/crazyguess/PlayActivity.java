@@ -26,6 +26,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXMusicObject;
@@ -44,8 +46,8 @@ import mm.purchasesdk.Purchase;
 public class PlayActivity extends Activity {
 
     Riddle currentPuzzle;
-    ArrayList letterViews;
-    ArrayList answerViews;
+    ArrayList<TextView> letterViews;
+    ArrayList<TextView> answerViews;
     ArrayList answerValues;
     char[] shuffledChars;
     int answerLength;
@@ -75,7 +77,7 @@ public class PlayActivity extends Activity {
     //残りのヒント
     int hintCount;
 
-    private com.tencent.mm.sdk.openapi.e api;
+    private IWXAPI api;
     ShopDialog dataHelper;
 
     PurchaseListener gameHelper;
@@ -477,10 +479,10 @@ public class PlayActivity extends Activity {
 
         setContentView(2130903048);
 
-        api = com.tencent.mm.sdk.openapi.n.a(this, "YOUR_WECHAT_APP_ID",true);
-        Log.v("guesslog","wx:"+api.a("YOUR_WECHAT_APP_ID"));
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",true);
+        Log.v("guesslog","wx:"+api.registerApp("YOUR_WECHAT_APP_ID"));
 
-        GameProgress.getInstance().load();
+        GameProgress.getInstance().load(this);
 
         initPurchase();
 

@@ -44,7 +44,7 @@ class PlayHandler extends Handler {
         switch (msg.what) {
             case 101:
                 if (activity.currentPuzzle.type == 2) {
-                    activity.playSound(activity.currentPuzzle.trackNumber);
+                    activity.playSound(activity.currentPuzzle.id);
                 } else {
                     SoundManager.getInstance().playError();
                 }
@@ -85,21 +85,21 @@ class PlayHandler extends Handler {
             case 106:
                 String paycode = (String) msg.obj;
                 SoundManager.getInstance().playReward();
-                if (paycode.equals("YOUR_PAYCODE_01")) {
+                if (paycode.equals("PAYCODE_01")) {
                     GameProgress.getInstance().addGold(200);
                     a_2.a(activity, "gold_2");
-                } else if (paycode.equals("YOUR_PAYCODE_02")) {
+                } else if (paycode.equals("PAYCODE_02")) {
                     GameProgress.getInstance().addGold(600);
                     a_2.a(activity, "gold_5");
-                } else if (paycode.equals("YOUR_PAYCODE_03")) {
+                } else if (paycode.equals("PAYCODE_03")) {
                     GameProgress.getInstance().addGold(1500);
                     GameProgress.getInstance().markAdWatched();
                     a_2.a(activity, "gold_10");
-                } else if (paycode.equals("YOUR_PAYCODE_04")) {
+                } else if (paycode.equals("PAYCODE_04")) {
                     GameProgress.getInstance().addGold(3500);
                     GameProgress.getInstance().markAdWatched();
                     a_2.a(activity, "gold_20");
-                } else if (paycode.equals("YOUR_PAYCODE_05")) {
+                } else if (paycode.equals("PAYCODE_05")) {
                     GameProgress.getInstance().addGold(6000);
                     GameProgress.getInstance().markAdWatched();
                     a_2.a(activity, "gold_30");

@@ -14,7 +14,7 @@ class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener{
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		SoundManager.getInstance().playSound();
+		SoundManager.getInstance().playButton();
 		if(isChecked){	
 			SoundManager.getInstance().setSoundOn(true);
 			

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 
@@ -34,7 +33,9 @@ public class SplashActivity extends Activity {
 		if(!pref.contains("first_time")){
 			try{
 				InputStream instream=getAssets().open("data.db");
-				File f=new File(Environment.getDataDirectory()+"/data/"+getPackageName()+"/databases/common.db");
+				File f=getDatabasePath("common.db");
+				// the open database is closed so the copy replaces it, and reopened after
+				CommonDb.getInstance().getDatabase().close();
 				f.createNewFile();
 
 				FileOutputStream fostream=new FileOutputStream(f);
@@ -48,6 +49,7 @@ public class SplashActivity extends Activity {
 				fostream.close();
 				instream.close();
 
+				RiddleDao.getInstance().init(this);
 				RiddleDao.getInstance().shuffleOrder();
 
 				pref.edit().putBoolean("first_time", true).commit();

@@ -1,0 +1,26 @@
+package com.qualator.itboy.crazyguess;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.HttpClients;
+import org.apache.http.util.EntityUtils;
+
+import java.io.IOException;
+
+/**
+ * Plain GET requests. The client takes the JVM's proxy settings (http.proxyHost, http.proxyPort).
+ */
+class HttpHelper {
+	private final HttpClient client = HttpClients.createSystem();
+
+	/** The body of a GET, read as UTF-8. */
+	String getString(String url) throws IOException {
+		return EntityUtils.toString(getResponse(url).getEntity(), "UTF-8");
+	}
+
+	/** The response of a GET; its entity is left for the caller to read. */
+	HttpResponse getResponse(String url) throws IOException {
+		return client.execute(new HttpGet(url));
+	}
+}

@@ -1,0 +1,104 @@
+package com.qualator.itboy.crazyguess;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import example.guessgame.GameServer;
+import mm.purchasesdk.Purchase;
+
+/**
+ * The host's settings that the start command and the tests share: media info for Robolectric's
+ * MediaPlayer, external storage mounted, and the JDK's crypto provider, so that AesCipher's seeded
+ * key is the same on every run. Robolectric keeps one class loader for all tests, so the app's
+ * singletons are cleared before each test, as a new process would have them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public abstract class RobolectricHost {
+	private GameServer gameServer;
+
+	@Before
+	public void setUpHost() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		for (Class<?> type : new Class<?>[] {GameProgress.class, RiddleDao.class, CommonDb.class, DbManager.class,
+				SoundManager.class, ModuleInitializer.class, LoadingDialog.class}) {
+			for (Field field : type.getDeclaredFields()) {
+				if (field.getType() == type && java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+					field.setAccessible(true);
+					field.set(null, null);
+				}
+			}
+		}
+	}
+
+	@After
+	public void tearDownHost() {
+		Purchase.getInstance().answerPaidInTest(false);
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+		if (gameServer != null) {
+			gameServer.stop();
+		}
+	}
+
+	/** Starts the game server's stand-in and points the JVM's proxy setting at it. */
+	GameServer startGameServer() throws Exception {
+		gameServer = GameServer.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(gameServer.port()));
+		return gameServer;
+	}
+
+	static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Runs the main looper, and waits for background work, until the activity starts another. */
+	static Intent nextStarted(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 300; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("nothing started from " + activity);
+	}
+
+	/** Opens the app as the launcher does and follows the splash to the activity it hands over to. */
+	static Activity launch() throws Exception {
+		Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+		assertNotNull(launcher);
+		Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
+				.asSubclass(Activity.class), launcher).setup().get();
+		return open(nextStarted(splash));
+	}
+
+	/** Starts the activity an intent names, as the system would. */
+	static Activity open(Intent intent) throws Exception {
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
+				intent).setup().get();
+	}
+}
