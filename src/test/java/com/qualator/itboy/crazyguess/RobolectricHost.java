@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -38,7 +39,10 @@ public abstract class RobolectricHost {
 
 	@Before
 	public void setUpHost() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		// The looping home music lasts an hour, so it does not loop within a test (Robolectric's
+		// player doubles its pending events at each loop); every other sound lasts 200 ms.
+		DataSource homeMusic = DataSource.toDataSource("android.resource://" + context().getPackageName() + "/" + R.raw.bg1);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(source.equals(homeMusic) ? 3600000 : 200, 0));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		for (Class<?> type : new Class<?>[] {GameProgress.class, RiddleDao.class, CommonDb.class, DbManager.class,
 				SoundManager.class, ModuleInitializer.class, LoadingDialog.class}) {
