@@ -55,6 +55,7 @@ public class SplashActivity extends Activity {
 				pref.edit().putBoolean("first_time", true).commit();
 				pref.edit().putBoolean("update54", true).commit();
 				GameProgress.getInstance().addGold(114);
+				GameProgress.getInstance().save();
 				handler.sendEmptyMessage(101);
 			}catch(IOException e){
 				e.printStackTrace();

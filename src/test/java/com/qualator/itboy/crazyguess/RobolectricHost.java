@@ -4,10 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -104,5 +108,49 @@ public abstract class RobolectricHost {
 	static Activity open(Intent intent) throws Exception {
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
 				intent).setup().get();
+	}
+
+	/** Lets the main looper run for the given time, giving background threads room to work. */
+	static void idle(long millis) throws InterruptedException {
+		for (long step = 0; step < millis; step += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(5);
+		}
+	}
+
+	/** Opens a level as the level map (main) or the daily check (day) does, and lets its tiles appear. */
+	static PlayActivity play(boolean main, int progress) throws Exception {
+		PlayActivity play = (PlayActivity) open(new Intent(context(), PlayActivity.class)
+				.putExtra("main_or_day", main).putExtra("progress", progress));
+		idle(2500);
+		return play;
+	}
+
+	/** Taps, for each letter of the word, a pool tile showing it. */
+	static void tapTiles(PlayActivity play, String word) {
+		for (char letter : word.toCharArray()) {
+			for (TextView tile : play.letterViews) {
+				if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals("" + letter)) {
+					tile.performClick();
+					break;
+				}
+			}
+		}
+	}
+
+	static String slots(PlayActivity play) {
+		StringBuilder text = new StringBuilder();
+		for (TextView slot : play.answerViews) {
+			text.append(slot.getText());
+		}
+		return text.toString();
+	}
+
+	static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	static String text(Dialog dialog, int id) {
+		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 }
