@@ -1,0 +1,92 @@
+package com.qualator.itboy.crazyguess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class HintTest extends RobolectricHost {
+	private static int visibleTiles(PlayActivity play, String letter) {
+		int count = 0;
+		for (TextView tile : play.letterViews) {
+			if (tile.getVisibility() == View.VISIBLE && tile.getText().toString().equals(letter)) {
+				count++;
+			}
+		}
+		return count;
+	}
+
+	@Test
+	public void aTipLocksOneRightLetterForAHundredGoldAndWithoutGoldOffersTheShop() throws Exception {
+		launch();
+		PlayActivity play = play(true, 1);
+		String answer = play.currentPuzzle.answer;
+		int[] before = new int[answer.length()];
+		for (int i = 0; i < answer.length(); i++) {
+			before[i] = visibleTiles(play, answer.substring(i, i + 1));
+		}
+		play.tipButton.performClick();
+		assertEquals("0", play.goldView.getText().toString());
+		int filled = 0;
+		for (int i = 0; i < answer.length(); i++) {
+			TextView slot = play.answerViews.get(i);
+			if (slot.length() > 0) {
+				filled++;
+				assertEquals(answer.substring(i, i + 1), slot.getText().toString());
+				assertFalse(slot.isClickable());
+				assertEquals(R.drawable.cell_answer_transparent, shadowOf(slot.getBackground()).getCreatedFromResId());
+				assertEquals(before[i] - 1, visibleTiles(play, slot.getText().toString()));
+			}
+		}
+		assertEquals(1, filled);
+
+		play.tipButton.performClick();
+		assertEquals(1, slots(play).length());
+		Dialog prompt = latestDialog();
+		assertEquals("客官，钱不够鸟~", text(prompt, R.id.message));
+		prompt.findViewById(R.id.positive).performClick();
+		assertTrue(latestDialog() instanceof ShopDialog);
+		assertTrue(latestDialog().isShowing());
+	}
+
+	@Test
+	public void aBombClearsTwoLettersOutsideTheAnswerUntilNoneAreLeft() throws Exception {
+		launch();
+		PlayActivity play = play(true, 1);
+		String answer = play.currentPuzzle.answer;
+		String[] letters = new String[24];
+		for (int i = 0; i < 24; i++) {
+			letters[i] = play.letterViews.get(i).getText().toString();
+		}
+		play.helpButton.performClick();
+		assertEquals("50", play.goldView.getText().toString());
+		int cleared = 0;
+		for (int i = 0; i < 24; i++) {
+			TextView tile = play.letterViews.get(i);
+			if (tile.getVisibility() != View.VISIBLE) {
+				cleared++;
+				assertEquals("", tile.getText().toString());
+				assertFalse(answer.contains(letters[i]));
+			}
+		}
+		assertEquals(2, cleared);
+
+		GameProgress.getInstance().addGold(1000);
+		for (int i = 1; i < (24 - answer.length()) / 2; i++) {
+			play.helpButton.performClick();
+		}
+		assertEquals(null, ShadowToast.getLatestToast());
+		for (char letter : answer.toCharArray()) {
+			assertTrue(visibleTiles(play, "" + letter) > 0);
+		}
+		play.helpButton.performClick();
+		assertEquals("噢噢，不用再用炸弹了哦~", ShadowToast.getTextOfLatestToast());
+	}
+}
