@@ -3,16 +3,25 @@ package com.qualator.itboy.crazyguess;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.util.EntityUtils;
 
 import java.io.IOException;
 
 /**
- * Plain GET requests. The client takes the JVM's proxy settings (http.proxyHost, http.proxyPort).
+ * Plain GET requests over http. The client takes the JVM's proxy settings (http.proxyHost,
+ * http.proxyPort). Its connections are http only: the platform's own org.apache.http.conn.ssl
+ * classes would clash with the library's.
  */
 class HttpHelper {
-	private final HttpClient client = HttpClients.createSystem();
+	private final HttpClient client = HttpClients.custom().useSystemProperties()
+			.setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
+					.register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
+			.build();
 
 	/** The body of a GET, read as UTF-8. */
 	String getString(String url) throws IOException {
