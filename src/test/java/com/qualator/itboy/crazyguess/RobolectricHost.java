@@ -71,14 +71,14 @@ public abstract class RobolectricHost {
 	}
 
 	/** Starts the game server's stand-in and points the JVM's proxy setting at it. */
-	GameServer startGameServer() throws Exception {
+	protected GameServer startGameServer() throws Exception {
 		gameServer = GameServer.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(gameServer.port()));
 		return gameServer;
 	}
 
-	static Context context() {
+	protected static Context context() {
 		return RuntimeEnvironment.getApplication();
 	}
 
@@ -96,7 +96,7 @@ public abstract class RobolectricHost {
 	}
 
 	/** Opens the app as the launcher does and follows the splash to the activity it hands over to. */
-	static Activity launch() throws Exception {
+	protected static Activity launch() throws Exception {
 		Intent launcher = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
 		assertNotNull(launcher);
 		Activity splash = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
