@@ -123,6 +123,10 @@ public class PlayTest extends RobolectricHost {
 		launch();
 		PlayActivity song = play(true, 1);
 		assertEquals(2, song.currentPuzzle.type);
+		for (int i = 0; i < 100 && (song.effectPlayer == null || song.playingEffect); i++) {
+			idle(50);
+			Thread.sleep(20);
+		}
 		// the song has been played through, with its length on the round progress view
 		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(song.effectPlayer).getState());
 		assertEquals(200f, song.progressView.getfMax(), 0f);
