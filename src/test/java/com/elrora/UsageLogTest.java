@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.ServerSocket;
-import java.util.Arrays;
 import java.util.List;
 
 import example.guessgame.GameServer;
@@ -46,16 +46,39 @@ public class UsageLogTest extends RobolectricHost {
 	}
 
 	@Test
-	public void logsKeptAsTheCrashHandlerKeepsThemGoUpInOrderAtTheNextStart() throws Exception {
+	public void aCrashIsKeptWithItsTraceExitsWithTenAndGoesUpInOrderAtTheNextStart() throws Exception {
 		noServer();
-		UsageRecorder.saveCrashLog(context(), "java.lang.IllegalStateException: one");
+		launch();
+		Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+		assertSame(CrashHandler.getInstance(), installed);
+		SecurityManager before = System.getSecurityManager();
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			installed.uncaughtException(Thread.currentThread(), new IllegalStateException("one"));
+			fail();
+		} catch (SecurityException exit) {
+			assertEquals("exit 10", exit.getMessage());
+		} finally {
+			System.setSecurityManager(before);
+		}
+		assertTrue(UsageRecorder.nextLog(context()).startsWith("errjava.lang.IllegalStateException: one\n"));
 		new RecordThread(context(), "level_done").run();
-		assertEquals("errjava.lang.IllegalStateException: one", UsageRecorder.nextLog(context()));
 
 		GameServer server = startGameServer();
-		launch();
-		assertSame(CrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
-		assertEquals(Arrays.asList("errjava.lang.IllegalStateException: one", "evnlevel_done"), waitForLogs(server, 2));
+		ModuleInitializer.getInstance().init(context());
+		List<String> taken = waitForLogs(server, 2);
+		assertEquals(2, taken.size());
+		assertTrue(taken.get(0).startsWith("errjava.lang.IllegalStateException: one\n"));
+		assertEquals("evnlevel_done", taken.get(1));
 		assertEquals("", UsageRecorder.nextLog(context()));
 	}
 

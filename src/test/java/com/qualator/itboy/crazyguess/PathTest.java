@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -34,6 +35,12 @@ public class PathTest extends RobolectricHost {
 		assertEquals("7", cell(grid, 197));
 		assertEquals("", cell(grid, 198));
 		assertEquals("", cell(grid, 0));
+
+		idle(100);
+		ScrollView scroll = path.findViewById(R.id.level_scroll);
+		assertTrue(scroll.getScrollY() > 0);
+		assertTrue(grid.getTop() + grid.getChildAt(197).getBottom() <= scroll.getScrollY() + scroll.getHeight());
+		assertTrue(grid.getTop() + grid.getChildAt(197).getTop() >= scroll.getScrollY());
 
 		grid.performItemClick(grid.getChildAt(198), 198, 0);
 		assertNull(shadowOf(path).getNextStartedActivity());
