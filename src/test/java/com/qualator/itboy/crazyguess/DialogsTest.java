@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DialogsTest extends RobolectricHost {
@@ -78,7 +77,7 @@ public class DialogsTest extends RobolectricHost {
 	public void settingsOpenFeedbackAndTheAboutBoxWithTheVersion() throws Exception {
 		HomeActivity home = (HomeActivity) launch();
 		settings(home).findViewById(R.id.btn_go).performClick();
-		assertEquals("open feedback", ShadowLog.getLogsForTag("UmengFeedback").get(ShadowLog.getLogsForTag("UmengFeedback").size() - 1).msg);
+		assertEquals("open feedback", lastLog("UmengFeedback"));
 		settings(home).findViewById(R.id.btn_cancel).performClick();
 		assertTrue(text(latestDialog(), R.id.message).contains("版本：1.0.1\n"));
 	}
@@ -88,6 +87,6 @@ public class DialogsTest extends RobolectricHost {
 		HomeActivity home = (HomeActivity) launch();
 		home.findViewById(R.id.game_about).performClick();
 		latestDialog().findViewById(R.id.positive).performClick();
-		assertEquals("open: WeChat is not installed", ShadowLog.getLogsForTag("WeChat").get(ShadowLog.getLogsForTag("WeChat").size() - 1).msg);
+		assertEquals("open: WeChat is not installed", lastLog("WeChat"));
 	}
 }

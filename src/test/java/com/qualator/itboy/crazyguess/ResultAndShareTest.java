@@ -15,17 +15,10 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.util.List;
 
 public class ResultAndShareTest extends RobolectricHost {
-	private static String lastWeChatRequest() {
-		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("WeChat");
-		return logs.get(logs.size() - 1).msg;
-	}
-
 	private static void shareOption(PlayActivity play, int option) {
 		play.skipButton.performClick();
 		Dialog options = latestDialog();
@@ -64,9 +57,9 @@ public class ResultAndShareTest extends RobolectricHost {
 		launch();
 		PlayActivity play = play(true, 1);
 		shareOption(play, R.id.friends);
-		assertTrue(lastWeChatRequest(), lastWeChatRequest().matches("send music\\d+ scene 0 title 听得出来这是哪首歌吗，亲 from YOUR_WECHAT_APP_ID"));
+		assertTrue(lastLog("WeChat"), lastLog("WeChat").matches("send music\\d+ scene 0 title 听得出来这是哪首歌吗，亲 from YOUR_WECHAT_APP_ID"));
 		shareOption(play, R.id.friend_circle);
-		assertTrue(lastWeChatRequest().contains(" scene 1 "));
+		assertTrue(lastLog("WeChat").contains(" scene 1 "));
 
 		shareOption(play, R.id.others);
 		Intent chooser = shadowOf(play).getNextStartedActivity();
@@ -83,7 +76,7 @@ public class ResultAndShareTest extends RobolectricHost {
 		launch();
 		PlayActivity play = play(true, 4);
 		shareOption(play, R.id.friends);
-		assertTrue(lastWeChatRequest(), lastWeChatRequest().matches("send img\\d+ scene 0 title null from YOUR_WECHAT_APP_ID"));
+		assertTrue(lastLog("WeChat"), lastLog("WeChat").matches("send img\\d+ scene 0 title null from YOUR_WECHAT_APP_ID"));
 
 		shareOption(play, R.id.others);
 		Intent send = shadowOf(play).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

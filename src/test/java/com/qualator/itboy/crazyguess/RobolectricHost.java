@@ -21,11 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import example.guessgame.GameServer;
 import mm.purchasesdk.Purchase;
@@ -144,6 +146,12 @@ public abstract class RobolectricHost {
 			text.append(slot.getText());
 		}
 		return text.toString();
+	}
+
+	/** The latest message that the app logged under the tag. */
+	static String lastLog(String tag) {
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+		return logs.get(logs.size() - 1).msg;
 	}
 
 	static Dialog latestDialog() {

@@ -14,7 +14,6 @@ import com.qualator.itboy.crazyguess.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 
 import mm.purchasesdk.Purchase;
 
@@ -53,7 +52,7 @@ public class ShopTest extends RobolectricHost {
 		Dialog shop = openShop(play);
 		shop.findViewById(R.id.free_gold).performClick();
 		assertFalse(shop.isShowing());
-		assertTrue(ShadowLog.getLogsForTag("WeChat").get(ShadowLog.getLogsForTag("WeChat").size() - 1).msg.contains(" scene 1 "));
+		assertTrue(lastLog("WeChat").contains(" scene 1 "));
 
 		Intent answer = new Intent(context(), WXEntryActivity.class).putExtra("errCode", 0);
 		assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
