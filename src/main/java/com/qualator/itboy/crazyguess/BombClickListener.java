@@ -19,10 +19,10 @@ class BombClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SoundManager.getInstance().playBomb();
         a_2.a(activity, "bomb");
-        if(GameProgress.getInstance().spendGold(50)) {
-            a_2.a(activity, "bomb_success");
-            activity.goldView.setText("" + GameProgress.getInstance().getAvailableGold());
-            if (activity.hintCount < (24 - activity.answerLength) / 2) {
+        if (activity.hintCount < (24 - activity.answerLength) / 2) {
+            if(GameProgress.getInstance().spendGold(50)) {
+                a_2.a(activity, "bomb_success");
+                activity.goldView.setText("" + GameProgress.getInstance().getAvailableGold());
                 int offsets[] = new int[24];
                 for (int i = 0; i < 24; i++) {
                     offsets[i] = i;
@@ -39,7 +39,7 @@ class BombClickListener implements View.OnClickListener {
                 }
 
                 int cnt = 0;
-                for (int i = 0; i < 24; i += 2) {
+                for (int i = 0; i < 24; i++) {
                     if(cnt < 2) {
                         if (activity.letterViews.get(offsets[i]).getText().toString().length() > 0) {
                             if (!activity.currentPuzzle.answer.contains("" + activity.shuffledChars[offsets[i]])) {
@@ -54,13 +54,13 @@ class BombClickListener implements View.OnClickListener {
                 }
                 activity.hintCount ++;
             } else {
-                Toast.makeText(activity, "噢噢，不用再用炸弹了哦~", Toast.LENGTH_SHORT).show();
+                new DialogBuilder(activity).setTitle("贴心小提示").setMessage("客官，钱不够鸟~")
+                        .setPositiveButton("获取金币", new FullScreenDialogListener(this))
+                        .setNeutralButton("取消", new EmptyDialogListener(this))
+                        .create().show();
             }
         } else {
-            new DialogBuilder(activity).setTitle("贴心小提示").setMessage("客官，钱不够鸟~")
-                    .setPositiveButton("获取金币", new FullScreenDialogListener(this))
-                    .setNeutralButton("取消", new EmptyDialogListener(this))
-                    .create().show();
+            Toast.makeText(activity, "噢噢，不用再用炸弹了哦~", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -50,6 +50,7 @@ class TipClickListener implements View.OnClickListener
                         // it came from.
                         int n = Integer.parseInt((new StringBuilder()).append(((TextView)this.activity.answerViews.get(k)).getTag()).toString());
                         ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(n))).setText(searchLetter);
+                        ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(n))).setVisibility(View.VISIBLE);
                         ((TextView)this.activity.answerViews.get(k)).setText("");
                         for (int i1 = 0; i1 < this.activity.answerViews.size(); ++i1)
                             ((TextView)this.activity.answerViews.get(i1)).setTextColor(-1);
@@ -65,6 +66,7 @@ class TipClickListener implements View.OnClickListener
                 // tile before being overwritten.
                 if (((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getText().toString().length() > 0) {
                     ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(j))).setText(((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getText());
+                    ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(j))).setVisibility(View.VISIBLE);
                 }
                 // move the hint letter from the pool into its slot and lock it
                 for (int l = 0; l < this.activity.letterViews.size(); ++l) {

@@ -54,10 +54,47 @@ public class HintTest extends RobolectricHost {
 		prompt.findViewById(R.id.positive).performClick();
 		assertTrue(latestDialog() instanceof ShopDialog);
 		assertTrue(latestDialog().isShowing());
+
+		// The open slots take letters outside the answer; the tip gives back the one it replaces.
+		GameProgress.getInstance().addGold(100);
+		String wrong = "";
+		for (char letter : play.currentPuzzle.allWords.toCharArray()) {
+			if (answer.indexOf(letter) < 0 && wrong.length() < answer.length() - 1) {
+				wrong += letter;
+			}
+		}
+		tapTiles(play, wrong);
+		String[] held = new String[answer.length()];
+		int[] shown = new int[answer.length()];
+		for (int i = 0; i < answer.length(); i++) {
+			held[i] = play.answerViews.get(i).getText().toString();
+			shown[i] = visibleTiles(play, held[i]);
+		}
+		play.tipButton.performClick();
+		filled = 0;
+		for (int i = 0; i < answer.length(); i++) {
+			if (!held[i].equals(play.answerViews.get(i).getText().toString())) {
+				filled++;
+				assertEquals(answer.substring(i, i + 1), play.answerViews.get(i).getText().toString());
+				assertEquals(shown[i] + 1, visibleTiles(play, held[i]));
+			}
+		}
+		assertEquals(1, filled);
+		for (TextView slot : play.answerViews) {
+			if (slot.isClickable() && slot.length() > 0) {
+				slot.performClick();
+			}
+		}
+		String missing = "";
+		for (int i = 0; i < answer.length(); i++) {
+			missing += play.answerViews.get(i).length() > 0 ? "" : answer.substring(i, i + 1);
+		}
+		tapTiles(play, missing);
+		assertEquals(2, GameProgress.getInstance().getProgress());
 	}
 
 	@Test
-	public void aBombClearsTwoLettersOutsideTheAnswerUntilNoneAreLeft() throws Exception {
+	public void aBombClearsTwoLettersOutsideTheAnswerAtEachPressAndTheUsedUpPressIsFree() throws Exception {
 		launch();
 		PlayActivity play = play(true, 1);
 		String answer = play.currentPuzzle.answer;
@@ -65,22 +102,21 @@ public class HintTest extends RobolectricHost {
 		for (int i = 0; i < 24; i++) {
 			letters[i] = play.letterViews.get(i).getText().toString();
 		}
-		play.helpButton.performClick();
-		assertEquals("50", play.goldView.getText().toString());
-		int cleared = 0;
-		for (int i = 0; i < 24; i++) {
-			TextView tile = play.letterViews.get(i);
-			if (tile.getVisibility() != View.VISIBLE) {
-				cleared++;
-				assertEquals("", tile.getText().toString());
-				assertFalse(answer.contains(letters[i]));
-			}
-		}
-		assertEquals(2, cleared);
-
 		GameProgress.getInstance().addGold(1000);
-		for (int i = 1; i < (24 - answer.length()) / 2; i++) {
+		int presses = (24 - answer.length()) / 2;
+		for (int press = 1; press <= presses; press++) {
 			play.helpButton.performClick();
+			assertEquals("" + (1100 - 50 * press), play.goldView.getText().toString());
+			int cleared = 0;
+			for (int i = 0; i < 24; i++) {
+				TextView tile = play.letterViews.get(i);
+				if (tile.getVisibility() != View.VISIBLE) {
+					cleared++;
+					assertEquals("", tile.getText().toString());
+					assertFalse(answer.contains(letters[i]));
+				}
+			}
+			assertEquals(Math.min(2 * press, 24 - answer.length()), cleared);
 		}
 		assertEquals(null, ShadowToast.getLatestToast());
 		for (char letter : answer.toCharArray()) {
@@ -88,5 +124,6 @@ public class HintTest extends RobolectricHost {
 		}
 		play.helpButton.performClick();
 		assertEquals("噢噢，不用再用炸弹了哦~", ShadowToast.getTextOfLatestToast());
+		assertEquals(1100 - 50 * presses, GameProgress.getInstance().getAvailableGold());
 	}
 }
