@@ -125,6 +125,11 @@ public final class UsageRecorder {
 		keep(context, "act" + System.currentTimeMillis());
 	}
 
+	/** Records this start on a thread of its own; its "act" log is kept while it can't go up. */
+	public static void recordStart(Context context) {
+		new RecordThread(context, 1).start();
+	}
+
 	/** Uploads what is kept, on a thread of its own. */
 	public static void reportUsage(Context context) {
 		new Thread(new UploadTask(context)).start();

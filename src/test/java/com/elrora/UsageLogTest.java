@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.List;
 
 import example.guessgame.GameServer;
@@ -49,6 +50,12 @@ public class UsageLogTest extends RobolectricHost {
 	public void aCrashIsKeptWithItsTraceExitsWithTenAndGoesUpInOrderAtTheNextStart() throws Exception {
 		noServer();
 		launch();
+		String act = UsageRecorder.nextLog(context());
+		for (int i = 0; i < 200 && act.isEmpty(); i++) {
+			Thread.sleep(20);
+			act = UsageRecorder.nextLog(context());
+		}
+		assertTrue(act.matches("act\\d+"));
 		Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
 		assertSame(CrashHandler.getInstance(), installed);
 		SecurityManager before = System.getSecurityManager();
@@ -70,15 +77,23 @@ public class UsageLogTest extends RobolectricHost {
 		} finally {
 			System.setSecurityManager(before);
 		}
-		assertTrue(UsageRecorder.nextLog(context()).startsWith("errjava.lang.IllegalStateException: one\n"));
 		new RecordThread(context(), "level_done").run();
 
+		// The next start's own act log goes up beside the kept ones.
 		GameServer server = startGameServer();
 		ModuleInitializer.getInstance().init(context());
-		List<String> taken = waitForLogs(server, 2);
-		assertEquals(2, taken.size());
-		assertTrue(taken.get(0).startsWith("errjava.lang.IllegalStateException: one\n"));
-		assertEquals("evnlevel_done", taken.get(1));
+		List<String> taken = waitForLogs(server, 4);
+		List<String> others = new ArrayList<>();
+		for (String log : taken) {
+			if (!log.startsWith("act")) {
+				others.add(log);
+			}
+		}
+		assertEquals(4, taken.size());
+		assertTrue(taken.contains(act));
+		assertEquals(2, others.size());
+		assertTrue(others.get(0).startsWith("errjava.lang.IllegalStateException: one\n"));
+		assertEquals("evnlevel_done", others.get(1));
 		assertEquals("", UsageRecorder.nextLog(context()));
 	}
 

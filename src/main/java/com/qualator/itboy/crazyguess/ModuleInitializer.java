@@ -23,13 +23,14 @@ public class ModuleInitializer {
 	}
 
 	/**
-	 * Installs the crash handler, notes the access point (null without an active network) and
-	 * uploads the usage logs kept from earlier runs.
+	 * Installs the crash handler, notes the access point (null without an active network), records
+	 * this start and uploads the usage logs kept from earlier runs.
 	 */
 	public void init(Context context) {
 		CrashHandler.getInstance().install(context);
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		apnName = info == null ? null : info.getExtraInfo();
+		UsageRecorder.recordStart(context);
 		UsageRecorder.reportUsage(context);
 	}
 
