@@ -1,15 +1,14 @@
 package com.qualator.itboy.crazyguess;
 
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AesCipher {
@@ -81,12 +80,10 @@ public class AesCipher {
 	}
 
 	private static byte[] deriveKey(byte[] seed) throws NoSuchAlgorithmException {
-		KeyGenerator kgen = KeyGenerator.getInstance("AES");
-		SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-		sr.setSeed(seed);
-		kgen.init(128, sr);
-		SecretKey skey = kgen.generateKey();
-		byte[] key = skey.getEncoded();
+		// The 128-bit key that a seeded SHA1PRNG gives: SHA-1 of SHA-1 of the seed, first 16 bytes.
+		// Newer platforms ignore the seed of their SHA1PRNG, so the key is computed here.
+		MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+		byte[] key = Arrays.copyOf(sha1.digest(sha1.digest(seed)), 16);
 		return key;
 	}
 

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -34,12 +33,10 @@ import mm.purchasesdk.Purchase;
 
 /**
  * The host's settings that the start command and the tests share: media info for Robolectric's
- * MediaPlayer, external storage mounted, and the JDK's crypto provider, so that AesCipher's seeded
- * key is the same on every run. Robolectric keeps one class loader for all tests, so the app's
- * singletons are cleared before each test, as a new process would have them.
+ * MediaPlayer and external storage mounted. Robolectric keeps one class loader for all tests, so
+ * the app's singletons are cleared before each test, as a new process would have them.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public abstract class RobolectricHost {
 	private GameServer gameServer;
 
