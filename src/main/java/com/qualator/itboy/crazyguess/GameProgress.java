@@ -43,10 +43,10 @@ public class GameProgress {
             progress = 1;
             adStatus = 0;
             dayProgress = 1;
-            progress = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mProgress", "1")));
-            dayProgress = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mDayProgress", "1")));
-            gold = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mGold", "0")));
-            adStatus = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mAd", "0")));
+            progress = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mProgress", AesCipher.encrypt("YOUR_CIPHER_KEY", "1"))));
+            dayProgress = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mDayProgress", AesCipher.encrypt("YOUR_CIPHER_KEY", "1"))));
+            gold = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mGold", AesCipher.encrypt("YOUR_CIPHER_KEY", "0"))));
+            adStatus = Integer.parseInt(AesCipher.decrypt("YOUR_CIPHER_KEY", preferences.getString("mAd", AesCipher.encrypt("YOUR_CIPHER_KEY", "0"))));
             Log.v("crazyguess", progress + "     " + gold + "     " + adStatus);
         } catch (NumberFormatException e) {
             e.printStackTrace();

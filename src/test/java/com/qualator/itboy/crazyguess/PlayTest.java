@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,6 +83,8 @@ public class PlayTest extends RobolectricHost {
 	@Test
 	public void theRightAnswerAdvancesOncePaysFiveAndTheResultLeadsOn() throws Exception {
 		launch();
+		// A value never stored reads as its default, and the level still loads the gold.
+		PreferenceManager.getDefaultSharedPreferences(context()).edit().remove("mDayProgress").commit();
 		PlayActivity play = play(true, 1);
 		String answer = play.currentPuzzle.answer;
 		tapTiles(play, answer);
