@@ -70,9 +70,9 @@ class TipClickListener implements View.OnClickListener
                 }
                 // move the hint letter from the pool into its slot and lock it
                 for (int l = 0; l < this.activity.letterViews.size(); ++l) {
-                    // Takes the first pool tile showing the hint letter, hides it, and fills and
-                    // locks the target slot.
-                    if (searchLetter.equals(((TextView)this.activity.letterViews.get(l)).getText().toString())) {
+                    // Takes the first pool tile in view showing the hint letter, hides it, and fills
+                    // and locks the target slot.
+                    if (searchLetter.equals(((TextView)this.activity.letterViews.get(l)).getText().toString()) && ((TextView)this.activity.letterViews.get(l)).getVisibility() == View.VISIBLE) {
                         ((TextView)this.activity.letterViews.get(l)).setVisibility(View.INVISIBLE);
                         ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setText(searchLetter);
                         ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setClickable(false);

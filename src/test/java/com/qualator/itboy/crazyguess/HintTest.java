@@ -91,6 +91,18 @@ public class HintTest extends RobolectricHost {
 		}
 		tapTiles(play, missing);
 		assertEquals(2, GameProgress.getInstance().getProgress());
+
+		// Each tip takes a tile still in view, also for a letter that the answer repeats.
+		PlayActivity again = play(true, 1);
+		GameProgress.getInstance().addGold(100 * answer.length());
+		for (int i = 0; i < answer.length(); i++) {
+			again.tipButton.performClick();
+		}
+		assertEquals(answer, slots(again));
+		for (char letter : answer.toCharArray()) {
+			assertEquals(again.currentPuzzle.allWords.split("" + letter, -1).length - answer.split("" + letter, -1).length,
+					visibleTiles(again, "" + letter));
+		}
 	}
 
 	@Test
