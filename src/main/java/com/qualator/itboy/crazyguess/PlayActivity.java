@@ -343,6 +343,9 @@ public class PlayActivity extends Activity {
             //share picture
             //compress
             String path=getShareDirectory();
+            if(path==null){
+                return;
+            }
             File tempFile=new File(path+"/result.jpg");
             try{
                 FileOutputStream fos=new FileOutputStream(tempFile);
@@ -370,7 +373,7 @@ public class PlayActivity extends Activity {
     }
     private String getShareDirectory(){
         File dir=Environment.getExternalStorageState().equals("mounted")?Environment.getExternalStorageDirectory():null;
-        return dir.toString();
+        return dir==null?null:dir.toString();
     }
 
     final void checkAnswer(){

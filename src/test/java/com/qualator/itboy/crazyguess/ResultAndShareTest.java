@@ -1,7 +1,9 @@
 package com.qualator.itboy.crazyguess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.widget.ImageView;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -84,5 +87,11 @@ public class ResultAndShareTest extends RobolectricHost {
 		File shared = new File(Environment.getExternalStorageDirectory(), "result.jpg");
 		assertEquals(Uri.fromFile(shared), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertNotNull(BitmapFactory.decodeFile(shared.getPath()));
+
+		// Without external storage there is no file to share, and the level stays open.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		shareOption(play, R.id.others);
+		assertNull(shadowOf(play).getNextStartedActivity());
+		assertFalse(play.isFinishing());
 	}
 }
