@@ -31,14 +31,16 @@ public class SplashActivity extends Activity {
 		SharedPreferences pref=PreferenceManager.getDefaultSharedPreferences(this);
 
 		if(!pref.contains("first_time")){
+			InputStream instream=null;
+			FileOutputStream fostream=null;
 			try{
-				InputStream instream=getAssets().open("data.db");
+				instream=getAssets().open("data.db");
 				File f=getDatabasePath("common.db");
 				// the open database is closed so the copy replaces it, and reopened after
 				CommonDb.getInstance().getDatabase().close();
 				f.createNewFile();
 
-				FileOutputStream fostream=new FileOutputStream(f);
+				fostream=new FileOutputStream(f);
 				byte buffer[]=new byte[1024];
 
 				int size=0;
@@ -59,6 +61,14 @@ public class SplashActivity extends Activity {
 				handler.sendEmptyMessage(101);
 			}catch(IOException e){
 				e.printStackTrace();
+				try{
+					if(instream!=null) instream.close();
+					if(fostream!=null) fostream.close();
+				}catch(IOException e1){
+					e1.printStackTrace();
+				}
+				// the splash still ends; the copy is tried again at the next start
+				handler.sendEmptyMessage(101);
 			}
 		}else{
 			if(!pref.contains("update54")){
