@@ -42,13 +42,16 @@ class DailyCheckTask extends AsyncTask<Boolean, Void, Boolean> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return false;
     }
 
     protected void showResult(Boolean result) {
         super.onPostExecute(result);
-        if (result) {
+        if (result == null) {
+            Toast.makeText(activity, "客官，需要联网才能进入每日精选哦~", Toast.LENGTH_SHORT).show();
+        } else if (result) {
             Intent intent = new Intent(activity, PlayActivity.class);
             intent.putExtra("main_or_day", false);
             intent.putExtra("progress", GameProgress.getInstance().getDayProgress());

@@ -51,6 +51,7 @@ public class HomeActivity extends Activity{
 	}
 
 	final void unzipResources(InputStream is){
+		FileOutputStream out = null;
 		try {
 			String outPathString = Environment.getExternalStorageDirectory()
 					+ "/"+"CaiNiMei";
@@ -68,7 +69,6 @@ public class HomeActivity extends Activity{
 			String szName = "";
 
 			byte[] buffer = new byte[BUFLEN];
-			FileOutputStream out = null;
 			File file = null;
 			while (zipEntry != null) {
 				// for each entry to be extracted
@@ -110,6 +110,13 @@ public class HomeActivity extends Activity{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (out != null)
+					out.close();
+				is.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 		}
 	}
 	

@@ -27,7 +27,7 @@ public class LoadingDialog extends Dialog {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		if(instance != null) {
-			ImageView spaceShip = (ImageView) instance.findViewById(R.id.spaceShip);
+			ImageView spaceShip = (ImageView) findViewById(R.id.spaceShip);
 			
 			// Get the background, which has been compiled to an AnimationDrawable object.
 			AnimationDrawable frameAnimation = (AnimationDrawable) spaceShip.getBackground();
@@ -38,11 +38,11 @@ public class LoadingDialog extends Dialog {
 	}
 	
 	public LoadingDialog setMessage(String message) {
-		TextView loadText = (TextView) instance.findViewById(R.id.loadText);
+		TextView loadText = (TextView) findViewById(R.id.loadText);
 		if(loadText != null) {
 			loadText.setText(message);
 		}
-		return instance;
+		return this;
 	}
 	 
 }

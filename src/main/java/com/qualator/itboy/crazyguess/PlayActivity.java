@@ -124,7 +124,7 @@ public class PlayActivity extends Activity {
             try {
                 InputStream instream=amanager.open("img"+id+".jpg.dat");
                 byte encData[]=new byte[1000000];
-                instream.read(encData);
+                for(int n=0,len;n<encData.length&&(len=instream.read(encData,n,encData.length-n))>0;n+=len);
 
                 // undo the byte swap applied every 5000 bytes
                 for(int i=0;i<encData.length;i+=5000){

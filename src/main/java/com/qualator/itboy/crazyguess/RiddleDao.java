@@ -46,9 +46,11 @@ public class RiddleDao {
 				riddle.type = cursor1.getInt(cursor1.getColumnIndex("type"));
 			} catch (Exception e) {
 				e.printStackTrace();
+				cursor1.close();
 				return null;
 			}
 		} else {
+			cursor1.close();
 			return null;
 		}
 		
@@ -152,6 +154,10 @@ public class RiddleDao {
 		// Each listed id takes order i+1, and the row that held i+1 takes the listed row's old
 		// order.
 		for (int i = 0; i < a1.length; i++) {
+			if (c1 != null) {
+				c1.close();
+				c2.close();
+			}
 			c1 = db.query("riddle", null , "id = " + a1[i], null, null, null, null);
 			c2 = db.query("riddle", null , "order_number = " + (i+1), null, null, null, null);
 			if (c1.moveToFirst() && c2.moveToFirst()) {
@@ -181,5 +187,6 @@ public class RiddleDao {
 				e.printStackTrace();
 			}
 		}
+		cursor1.close();
 	}
 }
