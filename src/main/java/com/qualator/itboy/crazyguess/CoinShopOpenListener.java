@@ -18,7 +18,7 @@ class CoinShopOpenListener implements DialogInterface.OnClickListener
 
 	public void onClick(DialogInterface dialog, int id)
 	{
-		owner.activity.dataHelper = new ShopDialog(owner.activity, owner.activity, 2131230720);
+		owner.activity.dataHelper = new ShopDialog(owner.activity, owner.activity, R.style.myDialogTheme);
 		// Attributes are changed after show(), once the window exists.
 		owner.activity.dataHelper.show();
 		Display display = owner.activity.getWindowManager().getDefaultDisplay();

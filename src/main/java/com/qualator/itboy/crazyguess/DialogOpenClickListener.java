@@ -11,6 +11,6 @@ class DialogOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new ImageDialog(activity, activity, 2131230720).show();
+        new ImageDialog(activity, activity, R.style.myDialogTheme).show();
     }
 }

@@ -19,6 +19,6 @@ class FinalShareClickListener implements View.OnClickListener
         // The drawing cache is enabled first so a bitmap can be read.
         this.dialog.getWindow().getDecorView().setDrawingCacheEnabled(true);
         this.dialog.activity.shareBitmap = this.dialog.getWindow().getDecorView().getDrawingCache();
-        new ShareOptionsDialog(this.dialog.activity, this.dialog.activity, 2131230720).show();
+        new ShareOptionsDialog(this.dialog.activity, this.dialog.activity, R.style.myDialogTheme).show();
     }
 }

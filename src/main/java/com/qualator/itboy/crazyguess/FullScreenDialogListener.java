@@ -20,7 +20,7 @@ class FullScreenDialogListener implements DialogInterface.OnClickListener
 	{
 		// Stored on the activity so other code can reach the open shop dialog, such as the
 		// purchase callback.
-		owner.activity.dataHelper = new ShopDialog(owner.activity, owner.activity, 2131230720);
+		owner.activity.dataHelper = new ShopDialog(owner.activity, owner.activity, R.style.myDialogTheme);
 		// Size is applied after show(), because the dialog's window attributes are set up once it
 		// is shown.
 		owner.activity.dataHelper.show();

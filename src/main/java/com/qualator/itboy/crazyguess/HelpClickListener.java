@@ -20,6 +20,6 @@ class HelpClickListener implements View.OnClickListener
     {
         SoundManager.getInstance().playButton();
         a_2.a(this.activity, "help");
-        new ShareOptionsDialog(this.activity, this.activity, 2131230720).show();
+        new ShareOptionsDialog(this.activity, this.activity, R.style.myDialogTheme).show();
     }
 }

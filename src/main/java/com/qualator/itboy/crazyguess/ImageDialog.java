@@ -20,7 +20,7 @@ class ImageDialog extends Dialog
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903043);
+        setContentView(R.layout.img_dialog);
         setCanceledOnTouchOutside(true);
         ImageView imageView = (ImageView)findViewById(R.id.image);
         // Reads currentBitmap when created, so it shows whatever puzzle is current at that moment.

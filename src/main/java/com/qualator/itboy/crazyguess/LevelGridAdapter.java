@@ -46,10 +46,10 @@ class LevelGridAdapter extends BaseAdapter {
             itemView = view;
         }
         if (level > GameProgress.getInstance().getProgress()) {
-            ((TextView) itemView).setBackgroundResource(2130837542);
+            ((TextView) itemView).setBackgroundResource(R.drawable.path_cell_lock);
             ((TextView) itemView).setText("");
         } else {
-            ((TextView) itemView).setBackgroundResource(2130837586);
+            ((TextView) itemView).setBackgroundResource(R.drawable.selector_path_cell);
             ((TextView) itemView).setText("" + level);
         }
 

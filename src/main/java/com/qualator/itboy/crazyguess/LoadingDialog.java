@@ -16,8 +16,8 @@ public class LoadingDialog extends Dialog {
 	}
 
 	public static LoadingDialog create(Context context) {
-		instance = new LoadingDialog(context, 2131230720);
-		instance.setContentView(2130903044);
+		instance = new LoadingDialog(context, R.style.myDialogTheme);
+		instance.setContentView(R.layout.my_progress_dialog);
 
 		instance.getWindow().getAttributes().gravity = Gravity.CENTER;
 

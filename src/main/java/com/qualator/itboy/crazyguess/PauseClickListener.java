@@ -22,7 +22,7 @@ class PauseClickListener implements View.OnClickListener {
                 activity.bgPlayer.start();
             }
 
-            activity.pauseIcon.setImageResource(2130837560);
+            activity.pauseIcon.setImageResource(R.drawable.play_music_play);
         } else {
             activity.playSound(activity.currentPuzzle.id);
         }

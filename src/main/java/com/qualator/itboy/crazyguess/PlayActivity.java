@@ -205,7 +205,7 @@ public class PlayActivity extends Activity {
                 msg.title = "听得出来这是哪首歌吗，亲";
             }
             msg.description = "";
-            Bitmap bmp = BitmapFactory.decodeResource(getResources(), 2130837660);
+            Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.wx_music);
             msg.thumbData = Utils.bitmapToBytes(bmp, true);
 
             com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
@@ -300,7 +300,7 @@ public class PlayActivity extends Activity {
         //create an empty slot for each answer character
         for(int i=0;i<answerLength;i++){
             TextView tv=new TextView(this);
-            tv.setBackgroundResource(2130837578);
+            tv.setBackgroundResource(R.drawable.selector_cell_answer);
             tv.setTextColor(Color.WHITE);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
             tv.setGravity(Gravity.CENTER);
@@ -394,7 +394,7 @@ public class PlayActivity extends Activity {
                     bgPlayer.start();
                 }
 
-                pauseIcon.setImageResource(2130837560);
+                pauseIcon.setImageResource(R.drawable.play_music_play);
             }
 
             //正解数が上がる時
@@ -426,7 +426,7 @@ public class PlayActivity extends Activity {
 
             //new rewarded dialog
 
-            ResultDialog rd=new ResultDialog(this, this, 2131230720);
+            ResultDialog rd=new ResultDialog(this, this, R.style.myDialogTheme);
             rd.show();
             Display d=getWindowManager().getDefaultDisplay();
             Window rdWindow=rd.getWindow();
@@ -480,7 +480,7 @@ public class PlayActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903048);
+        setContentView(R.layout.play);
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID",true);
         Log.v("guesslog","wx:"+api.registerApp("YOUR_WECHAT_APP_ID"));
@@ -523,7 +523,7 @@ public class PlayActivity extends Activity {
             effectPlayer.release();
             effectPlayer=null;
 
-            pauseIcon.setImageResource(2130837560);
+            pauseIcon.setImageResource(R.drawable.play_music_play);
         }
     }
 

@@ -21,7 +21,7 @@ class PlayHandler extends Handler {
         activity.tempView.setVisibility(View.VISIBLE);
         activity.tempView.setText("" + activity.shuffledChars[activity.answerIndex]);
         activity.tempView.setTag(activity.answerIndex);
-        activity.animation = AnimationUtils.loadAnimation(activity, 2130968576);
+        activity.animation = AnimationUtils.loadAnimation(activity, R.anim.cell);
         activity.animation.setAnimationListener(new AnimationEndListener(this));
         activity.tempView.startAnimation(activity.animation);
         activity.answerIndex++;
@@ -80,7 +80,7 @@ class PlayHandler extends Handler {
                 if (SoundManager.getInstance().isMusicOn()) {
                     activity.bgPlayer.start();
                 }
-                activity.pauseIcon.setImageResource(2130837560);
+                activity.pauseIcon.setImageResource(R.drawable.play_music_play);
                 break;
             case 106:
                 String paycode = (String) msg.obj;

@@ -24,7 +24,7 @@ class ResultDialog extends Dialog
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903046);
+        setContentView(R.layout.pass_dialog);
         // Not cancelable, so the player must pick one of the buttons to go on.
         setCancelable(false);
 
@@ -45,9 +45,9 @@ class ResultDialog extends Dialog
             if (this.activity.progress > 204) {
                 title.setText("猜你妹通关证书");
                 answer.setText("未完待续……");
-                nextButton.setImageResource(2130837582);
+                nextButton.setImageResource(R.drawable.selector_pass_last);
                 nextButton.setOnClickListener(new ResultScreenshotShareListener(this));
-                shareButton.setImageResource(2130837584);
+                shareButton.setImageResource(R.drawable.selector_pass_ok);
                 shareButton.setOnClickListener(new ResultExitListener(this));
             }
         }
@@ -74,7 +74,7 @@ class ResultDialog extends Dialog
                 // At progress 5 the share button becomes a take-the-reward-and-leave option paying
                 // coinNum.
                 hint.setText((new StringBuilder("选择“下一题”将进入最后一道题，答对最后一题可获得")).append(coinNum * 2).append("金币，选择“结束挑战”将直接退出，可获得").append(coinNum).append("金币").toString());
-                shareButton.setImageResource(2130837581);
+                shareButton.setImageResource(R.drawable.selector_pass_end);
                 shareButton.setOnClickListener(new ResultRewardClickListener(this, coinNum));
             }
             else {
@@ -82,9 +82,9 @@ class ResultDialog extends Dialog
                 // exit remain.
                 title.setText("通关啦！");
                 hint.setText("哇哦，你太聪明了，今天的已经通关啦！明天记得来继续挑战哦！");
-                nextButton.setImageResource(2130837582);
+                nextButton.setImageResource(R.drawable.selector_pass_last);
                 nextButton.setOnClickListener(new FinalShareClickListener(this));
-                shareButton.setImageResource(2130837584);
+                shareButton.setImageResource(R.drawable.selector_pass_ok);
                 shareButton.setOnClickListener(new FinalExitClickListener(this));
             }
         }

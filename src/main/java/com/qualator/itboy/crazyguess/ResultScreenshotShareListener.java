@@ -19,6 +19,6 @@ class ResultScreenshotShareListener implements View.OnClickListener
         // The drawing cache must be enabled before getDrawingCache returns the rendered bitmap.
         this.dialog.getWindow().getDecorView().setDrawingCacheEnabled(true);
         this.dialog.activity.shareBitmap = this.dialog.getWindow().getDecorView().getDrawingCache();
-        new ShareOptionsDialog(this.dialog.activity, this.dialog.activity, 2131230720).show();
+        new ShareOptionsDialog(this.dialog.activity, this.dialog.activity, R.style.myDialogTheme).show();
     }
 }

@@ -17,6 +17,6 @@ class ResultShareClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         SoundManager.getInstance().playButton();
-        new ShareOptionsDialog(this.dialog.activity, this.dialog.activity, 2131230720).show();
+        new ShareOptionsDialog(this.dialog.activity, this.dialog.activity, R.style.myDialogTheme).show();
     }
 }

@@ -20,7 +20,7 @@ class ShareOptionsDialog extends Dialog
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903050);
+        setContentView(R.layout.share_dialog);
         // A touch outside closes the dialog without sharing.
         setCanceledOnTouchOutside(true);
         TextView shareFriends = (TextView)findViewById(R.id.friends);

@@ -19,7 +19,7 @@ class ShopClickListener implements View.OnClickListener {
         SoundManager.getInstance().playButton();
 
         activity.dataHelper = new ShopDialog(activity,
-                activity, 2131230720);
+                activity, R.style.myDialogTheme);
         activity.dataHelper.show();
 
         //取得屏幕管理对象WindowManager

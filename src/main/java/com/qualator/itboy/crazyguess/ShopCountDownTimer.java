@@ -20,7 +20,7 @@ class ShopCountDownTimer extends CountDownTimer
 	{
 		dialog.timerText.setText("分享到微信朋友圈");
 		dialog.freeGoldButton.setClickable(true);
-		dialog.freeGoldButton.setBackgroundResource(2130837597);
+		dialog.freeGoldButton.setBackgroundResource(R.drawable.selector_shop_bar_free);
 	}
 
 	public void onTick(long millisUntilFinished, int percentComplete)

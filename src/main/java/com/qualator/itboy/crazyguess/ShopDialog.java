@@ -29,7 +29,7 @@ class ShopDialog extends Dialog
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903051);
+		setContentView(R.layout.shop_dialog);
 		ImageView closeButton = (ImageView)findViewById(R.id.close);
 		closeButton.setOnClickListener(new ShopCloseListener(this));
 
@@ -73,7 +73,7 @@ class ShopDialog extends Dialog
 				String buf = String.format("%02d:%02d:%02d", new Object[] { Long.valueOf(diff / 3600000L), Long.valueOf(diff % 3600000L / 60000L), Long.valueOf(diff % 60000L / 1000L) });
 				timerText.setText(buf);
 				this.freeGoldButton.setClickable(false);
-				this.freeGoldButton.setBackgroundResource(2130837609);
+				this.freeGoldButton.setBackgroundResource(R.drawable.shop_bar_free_bg_pressed);
 			}
 
 		}

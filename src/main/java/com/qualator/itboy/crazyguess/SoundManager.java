@@ -41,13 +41,13 @@ public class SoundManager {
         musicOn = prefs.getBoolean("music", true);
         soundOn = prefs.getBoolean("sound", true);
         soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 5);
-        tapSoundId = soundPool.load(context, 2131034117, 0);
-        bombSoundId = soundPool.load(context, 2131034113, 0);
-        errorSoundId = soundPool.load(context, 2131034114, 0);
-        coinSoundId = soundPool.load(context, 2131034119, 0);
-        rewardSoundId = soundPool.load(context, 2131034116, 0);
-        tileSoundId = soundPool.load(context, 2131034118, 0);
-        buttonSoundId = soundPool.load(context, 2131034115, 0);
+        tapSoundId = soundPool.load(context, R.raw.pass, 0);
+        bombSoundId = soundPool.load(context, R.raw.bomb, 0);
+        errorSoundId = soundPool.load(context, R.raw.cell, 0);
+        coinSoundId = soundPool.load(context, R.raw.tip, 0);
+        rewardSoundId = soundPool.load(context, R.raw.coin, 0);
+        tileSoundId = soundPool.load(context, R.raw.select_sound, 0);
+        buttonSoundId = soundPool.load(context, R.raw.click, 0);
     }
 
     public void setMusicOn(boolean musicOn) {
@@ -61,7 +61,7 @@ public class SoundManager {
     public MediaPlayer getHomeMusic(Context context) {
         Log.v("lihua", "mHomeMusic:" + homeMusic);
         if (homeMusic == null) {
-            homeMusic = MediaPlayer.create(context, 2131034112);
+            homeMusic = MediaPlayer.create(context, R.raw.bg1);
             homeMusic.setLooping(true);
         }
         return homeMusic;

@@ -19,7 +19,7 @@ public class SplashActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903052);
+		setContentView(R.layout.splash);
 
 		((CgApplication)getApplication()).initSdks();
 

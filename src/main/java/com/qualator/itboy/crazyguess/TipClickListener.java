@@ -76,7 +76,7 @@ class TipClickListener implements View.OnClickListener
                         ((TextView)this.activity.letterViews.get(l)).setVisibility(View.INVISIBLE);
                         ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setText(searchLetter);
                         ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setClickable(false);
-                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setBackgroundResource(2130837506);
+                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setBackgroundResource(R.drawable.cell_answer_transparent);
                         // A hint can complete the answer, so it is checked just as a manual
                         // placement would be.
                         if (this.activity.isAnswerFilled()) {
