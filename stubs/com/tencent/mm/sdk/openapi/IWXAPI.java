@@ -25,9 +25,8 @@ public class IWXAPI {
 		return false;
 	}
 
-	/** Sends a request to WeChat. */
-	public boolean a(j req) {
-		Log.i(TAG, "send " + req.a_3 + " scene " + req.c + " title " + req.b.title + " from " + appId);
+	public boolean sendReq(SendMessageToWX.Req req) {
+		Log.i(TAG, "send " + req.transaction + " scene " + req.scene + " title " + req.message.title + " from " + appId);
 		return false;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Random;
 
@@ -18,10 +18,10 @@ class BombClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SoundManager.getInstance().playBomb();
-        a_2.a(activity, "bomb");
+        MobclickAgent.onEvent(activity, "bomb");
         if (activity.hintCount < (24 - activity.answerLength) / 2) {
             if(GameProgress.getInstance().spendGold(50)) {
-                a_2.a(activity, "bomb_success");
+                MobclickAgent.onEvent(activity, "bomb_success");
                 activity.goldView.setText("" + GameProgress.getInstance().getAvailableGold());
                 int offsets[] = new int[24];
                 for (int i = 0; i < 24; i++) {

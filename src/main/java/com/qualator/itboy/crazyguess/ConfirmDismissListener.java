@@ -12,7 +12,7 @@ class ConfirmDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SoundManager.getInstance().playButton();
-        owner.activity.feedbackAgent.refresh();
+        owner.activity.feedbackAgent.startFeedbackActivity();
         owner.dismiss();
     }
 }

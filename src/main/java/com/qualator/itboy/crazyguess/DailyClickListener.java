@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class DailyClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ class DailyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SoundManager.getInstance().playButton();
         if(Utils.isNetworkAvailable(activity)) {
-            String msg = a_2.b(activity, "day_msg");
+            String msg = MobclickAgent.getConfigParams(activity, "day_msg");
             if (msg.length() == 0) {
                 msg = "挑战规则：每日精选5道题进行挑战，顺利通过4道题后，会提示是否继续挑战，如果不挑战，则只能获得30金币，如果继续挑战第5道题，挑战胜利后可以获得60金币。";
             }

@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class ExchangeCodeListener implements DialogInterface.OnClickListener {
     final GiftCodeClickListener owner;
@@ -22,7 +22,7 @@ class ExchangeCodeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(owner.dialog.context);
         String content = input.getText().toString();
-        String exchangeCode = a_2.b(owner.dialog.context, "exchange_code");
+        String exchangeCode = MobclickAgent.getConfigParams(owner.dialog.context, "exchange_code");
         if (exchangeCode.length() == 0) {
             exchangeCode = "LIHUA";
         }
@@ -40,7 +40,7 @@ class ExchangeCodeListener implements DialogInterface.OnClickListener {
                 Toast.makeText(owner.dialog.context, "客官，您已经兑换过了哦~", Toast.LENGTH_SHORT).show();
             } else {
                 SoundManager.getInstance().playReward();
-                String exchangeGold = a_2.b(owner.dialog.context, "exchange_gold");
+                String exchangeGold = MobclickAgent.getConfigParams(owner.dialog.context, "exchange_gold");
                 if (exchangeGold.length() == 0) {
                     exchangeGold = "50";
                 }

@@ -2,7 +2,7 @@ package com.qualator.itboy.crazyguess;
 
 import android.view.View;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class HelpClickListener implements View.OnClickListener
 {
@@ -19,7 +19,7 @@ class HelpClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         SoundManager.getInstance().playButton();
-        a_2.a(this.activity, "help");
+        MobclickAgent.onEvent(this.activity, "help");
         new ShareOptionsDialog(this.activity, this.activity, R.style.myDialogTheme).show();
     }
 }

@@ -18,7 +18,9 @@ import com.emar.escore.sdk.a_2;
 import com.igexin.slavesdk.MessageManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.umeng.fb.c_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +34,7 @@ public class HomeActivity extends Activity{
 	private TextView playerCountText;
 	private TextView percentText;
 	ImageView soundIcon;
-	c_2 feedbackAgent;
+	FeedbackAgent feedbackAgent;
 	IWXAPI wxApi;
 	MediaPlayer music;
 	private LoadingDialog loadingDialog = null;
@@ -217,14 +219,14 @@ public class HomeActivity extends Activity{
 		
 		wxApi = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID", true);
 		Log.v("appdebug", "wx:"+wxApi.registerApp("YOUR_WECHAT_APP_ID"));
-		com.umeng.b.b.a(this);
-		com.umeng.b.b.a(false);
-		com.umeng.a.a_2.c(this);
-		feedbackAgent = new c_2(this);
-		feedbackAgent.c();
+		UmengUpdateAgent.update(this);
+		UmengUpdateAgent.setUpdateOnlyWifi(false);
+		MobclickAgent.updateOnlineConfig(this);
+		feedbackAgent = new FeedbackAgent(this);
+		feedbackAgent.sync();
         initViews();
         // An empty value counts as version 0. A non-numeric value throws NumberFormatException.
-        int tuijian_ver = com.umeng.a.a_2.b(this, "tuijian_ver").length()==0?0:Integer.parseInt(com.umeng.a.a_2.b(this, "tuijian_ver"));
+        int tuijian_ver = MobclickAgent.getConfigParams(this, "tuijian_ver").length()==0?0:Integer.parseInt(MobclickAgent.getConfigParams(this, "tuijian_ver"));
         // The promo is shown once for each new version number; the number is stored right away so
         // it is not shown again.
         if(tuijian_ver>p.getInt("tuijian_ver", 0)){
@@ -255,7 +257,7 @@ public class HomeActivity extends Activity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 		if (SoundManager.getInstance().isMusicOn() && music != null){
 			music.pause();
 		}
@@ -264,7 +266,7 @@ public class HomeActivity extends Activity{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 		if (SoundManager.getInstance().isMusicOn() && music != null){
 			music.start();
 		}
@@ -273,7 +275,7 @@ public class HomeActivity extends Activity{
 		// reward is available.
 		int prob = new Random().nextInt(100);
 		// A non-numeric "ad_home" value throws here.
-		if ((GameProgress.getInstance().isRewardAvailable() && com.umeng.a.a_2.b(this, "ad_home").length()>0 && prob < Integer.parseInt(com.umeng.a.a_2.b(this, "ad_home")))){
+		if ((GameProgress.getInstance().isRewardAvailable() && MobclickAgent.getConfigParams(this, "ad_home").length()>0 && prob < Integer.parseInt(MobclickAgent.getConfigParams(this, "ad_home")))){
 			com.emar.escore.b.a.a(this, null).a(findViewById(android.R.id.content), 3);
 		}
 	}

@@ -27,11 +27,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXMusicObject;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -208,11 +209,11 @@ public class PlayActivity extends Activity {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.wx_music);
             msg.thumbData = Utils.bitmapToBytes(bmp, true);
 
-            com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
-            req.a_3 = createTimestampName("music");
-            req.b = msg;
-            req.c = scene;
-            api.a(req);
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = createTimestampName("music");
+            req.message = msg;
+            req.scene = scene;
+            api.sendReq(req);
 
         }else if(currentPuzzle.type==1){
             WXImageObject imgObj = new WXImageObject(shareBitmap);
@@ -224,11 +225,11 @@ public class PlayActivity extends Activity {
 
             msg.thumbData = Utils.bitmapToBytes(thumb, true);
 
-            com.tencent.mm.sdk.openapi.j req = new com.tencent.mm.sdk.openapi.j();
-            req.a_3 = createTimestampName("img");
-            req.b = msg;
-            req.c = scene;
-            api.a(req);
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.transaction = createTimestampName("img");
+            req.message = msg;
+            req.scene = scene;
+            api.sendReq(req);
         }
 
 
@@ -323,7 +324,7 @@ public class PlayActivity extends Activity {
     }
 
     final void shareResult(){
-        a_2.a(this, "other_share");
+        MobclickAgent.onEvent(this, "other_share");
 
         if(currentPuzzle.type==2){
             Intent intent=new Intent(Intent.ACTION_SEND);
@@ -407,13 +408,13 @@ public class PlayActivity extends Activity {
                 progress++;
 
                 if(progress>204){
-                    a_2.a(this, "game_over");
+                    MobclickAgent.onEvent(this, "game_over");
                 }
             }else{
                 if(progress==5){
                     int gold=30;
 
-                    String s1=a_2.b(this, "day_gold");
+                    String s1=MobclickAgent.getConfigParams(this, "day_gold");
                     if(s1.length()>0){
                         gold=Integer.parseInt(s1);
                     }
@@ -439,7 +440,7 @@ public class PlayActivity extends Activity {
             Random r=new Random();
             int n=r.nextInt(100);
 
-            if(GameProgress.getInstance().isRewardAvailable()&&a_2.b(this, "ad_result").length()>0&&n<Integer.parseInt(a_2.b(this, "ad_result"))){
+            if(GameProgress.getInstance().isRewardAvailable()&&MobclickAgent.getConfigParams(this, "ad_result").length()>0&&n<Integer.parseInt(MobclickAgent.getConfigParams(this, "ad_result"))){
                 com.emar.escore.b.a.a(this, null).a(findViewById(android.R.id.content), 3);
             }
 

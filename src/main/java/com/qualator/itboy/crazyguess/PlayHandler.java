@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class PlayHandler extends Handler {
     final PlayActivity activity;
@@ -87,22 +87,22 @@ class PlayHandler extends Handler {
                 SoundManager.getInstance().playReward();
                 if (paycode.equals("PAYCODE_01")) {
                     GameProgress.getInstance().addGold(200);
-                    a_2.a(activity, "gold_2");
+                    MobclickAgent.onEvent(activity, "gold_2");
                 } else if (paycode.equals("PAYCODE_02")) {
                     GameProgress.getInstance().addGold(600);
-                    a_2.a(activity, "gold_5");
+                    MobclickAgent.onEvent(activity, "gold_5");
                 } else if (paycode.equals("PAYCODE_03")) {
                     GameProgress.getInstance().addGold(1500);
                     GameProgress.getInstance().markAdWatched();
-                    a_2.a(activity, "gold_10");
+                    MobclickAgent.onEvent(activity, "gold_10");
                 } else if (paycode.equals("PAYCODE_04")) {
                     GameProgress.getInstance().addGold(3500);
                     GameProgress.getInstance().markAdWatched();
-                    a_2.a(activity, "gold_20");
+                    MobclickAgent.onEvent(activity, "gold_20");
                 } else if (paycode.equals("PAYCODE_05")) {
                     GameProgress.getInstance().addGold(6000);
                     GameProgress.getInstance().markAdWatched();
-                    a_2.a(activity, "gold_30");
+                    MobclickAgent.onEvent(activity, "gold_30");
                 }
                 activity.goldView.setText("" + GameProgress.getInstance().getAvailableGold());
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class RecommendClickListener implements DialogInterface.OnClickListener {
     final PlayActivity activity;
@@ -15,8 +15,8 @@ class RecommendClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        a_2.a(activity, "tuijian_result");
-        String url = a_2.b(activity, "tuijian_url");
+        MobclickAgent.onEvent(activity, "tuijian_result");
+        String url = MobclickAgent.getConfigParams(activity, "tuijian_url");
         if(url.length() == 0) {
             url = "http://www.recommend.example/mindex.htm";
         }

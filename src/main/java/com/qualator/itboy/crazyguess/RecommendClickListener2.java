@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class RecommendClickListener2 implements DialogInterface.OnClickListener {
 
@@ -16,8 +16,8 @@ class RecommendClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        a_2.a(activity, "tuijian_home");
-        String APK_DOWN_URL = a_2.b(activity, "tuijian_url");
+        MobclickAgent.onEvent(activity, "tuijian_home");
+        String APK_DOWN_URL = MobclickAgent.getConfigParams(activity, "tuijian_url");
 
         if (APK_DOWN_URL.length() == 0) {
             APK_DOWN_URL = "http://www.guessgame.example/mindex.htm";

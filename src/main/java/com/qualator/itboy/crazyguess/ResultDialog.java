@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shown after a correct answer. Its buttons depend on mainMode and on progress.
@@ -59,7 +59,7 @@ class ResultDialog extends Dialog
             hint.setTextSize(2, 18.0F);
             // A missing or empty stored day_gold falls back to 30. A non-numeric value would throw
             // here.
-            String gold = a_2.b(this.activity, "day_gold");
+            String gold = MobclickAgent.getConfigParams(this.activity, "day_gold");
             int coinNum = 0;
             if (gold.length() > 0)
                 coinNum = Integer.parseInt(gold);

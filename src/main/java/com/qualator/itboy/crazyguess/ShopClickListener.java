@@ -4,7 +4,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class ShopClickListener implements View.OnClickListener {
 
@@ -32,6 +32,6 @@ class ShopClickListener implements View.OnClickListener {
         lp.height = display.getHeight();
 
         activity.dataHelper.getWindow().setAttributes(lp);
-        a_2.a(activity, "shop");
+        MobclickAgent.onEvent(activity, "shop");
     }
 }

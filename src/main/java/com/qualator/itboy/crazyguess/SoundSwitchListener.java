@@ -2,7 +2,7 @@ package com.qualator.itboy.crazyguess;
 
 import android.widget.CompoundButton;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener{
 	
@@ -18,11 +18,11 @@ class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener{
 		if(isChecked){	
 			SoundManager.getInstance().setSoundOn(true);
 			
-			a_2.a(dialog.activity, "home_set_sound_on");
+			MobclickAgent.onEvent(dialog.activity, "home_set_sound_on");
 		}else{
 			SoundManager.getInstance().setSoundOn(false);
 			
-			a_2.a(dialog.activity, "home_set_sound_off");
+			MobclickAgent.onEvent(dialog.activity, "home_set_sound_off");
 		}
 	}
 }

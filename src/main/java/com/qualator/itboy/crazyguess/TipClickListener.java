@@ -3,7 +3,7 @@ package com.qualator.itboy.crazyguess;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.Random;
 
@@ -22,7 +22,7 @@ class TipClickListener implements View.OnClickListener
 
     public void onClick(View v) {
         SoundManager.getInstance().playCoin();
-        a_2.a(this.activity, "tip");
+        MobclickAgent.onEvent(this.activity, "tip");
         String solution = "";
         // Joins the current slot texts so a solved puzzle costs nothing and reveals nothing.
         for (int i = 0; i < this.activity.answerViews.size(); ++i) {
@@ -32,7 +32,7 @@ class TipClickListener implements View.OnClickListener
             // spendGold is checked first. Without enough gold nothing on the board changes, and a
             // prompt offers the shop.
             if (GameProgress.getInstance().spendGold(100)) {
-                a_2.a(this.activity, "tip_success");
+                MobclickAgent.onEvent(this.activity, "tip_success");
                 this.activity.goldView.setText((new StringBuilder(String.valueOf(GameProgress.getInstance().getAvailableGold()))).toString());
                 Random random = new Random();
                 int k = 0;

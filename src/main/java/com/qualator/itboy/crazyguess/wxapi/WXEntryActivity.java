@@ -13,7 +13,7 @@ import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Callback target for WeChat SDK results. It finishes itself after every request or response, so
@@ -36,13 +36,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// failure, falls through to the default branch with no reward.
 		switch (resp.errCode) {
 		case 0:
-			a_2.a(this, "wechat_success");
+			MobclickAgent.onEvent(this, "wechat_success");
 			// The reward depends on the paused flag, which line 45 clears after every response. A
 			// second success callback without a new pause therefore pays nothing.
 			if(GameProgress.getInstance().isPaused()){
 				// Adds 20 gold per rewarded share.
 				GameProgress.getInstance().addGold(20);
-				a_2.a(this, "gold_share");
+				MobclickAgent.onEvent(this, "gold_share");
 				
 				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);   		
 	    		// Stores now plus 4*60*60*1000 = 14,400,000 ms, which is four hours ahead, under

@@ -4,18 +4,17 @@ package com.umeng.fb;
 import android.content.Context;
 import android.util.Log;
 
-public class c_2 {
-	public c_2(Context context) {
+public class FeedbackAgent {
+	public FeedbackAgent(Context context) {
 		Log.i("UmengFeedback", "agent for " + context.getPackageName());
 	}
 
 	/** Syncs the feedback conversation. */
-	public void c() {
+	public void sync() {
 		Log.i("UmengFeedback", "sync");
 	}
 
-	/** Opens the feedback screen. */
-	public void refresh() {
+	public void startFeedbackActivity() {
 		Log.i("UmengFeedback", "open feedback");
 	}
 }

@@ -1,17 +1,16 @@
 // Stand-in for the Umeng update SDK, which no registry serves: it only notes the calls in the log.
-package com.umeng.b;
+package com.umeng.update;
 
 import android.content.Context;
 import android.util.Log;
 
-public class b {
+public class UmengUpdateAgent {
 	/** Checks for a newer version of the app. */
-	public static void a(Context context) {
+	public static void update(Context context) {
 		Log.i("UmengUpdate", "check for update");
 	}
 
-	/** Whether updates are checked on Wi-Fi only. */
-	public static void a(boolean wifiOnly) {
+	public static void setUpdateOnlyWifi(boolean wifiOnly) {
 		Log.i("UmengUpdate", "wifi only " + wifiOnly);
 	}
 }
