@@ -17,9 +17,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler{
 	public static CrashHandler getInstance(){
 		return instance;
 	}
-	public final void install(Context contextp){
-		context = contextp;
-		Thread.getDefaultUncaughtExceptionHandler();
+	public final void install(Context context){
+		this.context = context;
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 	

@@ -13,18 +13,18 @@ public final class RecordThread extends Thread{
 	private String payload = "";
 	private String extra = "";
 	
-	RecordThread(Context context1, int type1){
-		context = context1;
-		type = type1;
+	RecordThread(Context context, int type){
+		this.context = context;
+		this.type = type;
 	}
 	/**
 	 * This form always records an event (type 2), with the string passed as the extra argument and
 	 * an empty payload.
 	 */
-	RecordThread(Context context1, String payload1){
-		context = context1;
+	RecordThread(Context context, String extra){
+		this.context = context;
 		type = 2;
-		extra = payload1;
+		this.extra = extra;
 	}
 	public final void run(){
 		try {

@@ -9,8 +9,8 @@ import android.content.Context;
 final class UploadTask implements Runnable {
 	private Context context;
 	
-	UploadTask(Context context1){
-		context = context1;
+	UploadTask(Context context){
+		this.context = context;
 	}
 	public final void run(){
 		// Under policy 2 the upload is deferred by reportDelay milliseconds; an interrupt only

@@ -15,14 +15,14 @@ class CountDownHandler extends Handler
 		this.timer = timer;
 	}
 
-	public void handleMessage(Message msg1)
+	public void handleMessage(Message msg)
 	{
 		// Locked on the timer so a step cannot interleave with the synchronized start().
 		synchronized (timer)
 		{
-			if (msg1.what==1)
+			if (msg.what==1)
 			{
-				timer.remaining = (timer.remaining - timer.interval);
+				timer.remaining -= timer.interval;
 
 				if (timer.remaining <= 0L)
 				{
@@ -32,14 +32,11 @@ class CountDownHandler extends Handler
 					// tick before onFinish.
 					if (timer.remaining < timer.interval) {
 						// last, shorter step without a tick
-						msg1 = obtainMessage(1);
-						sendMessageDelayed(msg1, timer.remaining);
+						sendMessageDelayed(obtainMessage(1), timer.remaining);
 					} else {
-						msg1 = obtainMessage(1);
-
-						sendMessageDelayed(msg1, timer.interval);
+						sendMessageDelayed(obtainMessage(1), timer.interval);
 						// progress is the elapsed share of the total time in percent
-						timer.onTick(timer.remaining, new Long(100L * (timer.totalMillis - timer.remaining) / timer.totalMillis).intValue());
+						timer.onTick(timer.remaining, (int) (100L * (timer.totalMillis - timer.remaining) / timer.totalMillis));
 					}
 				}
 

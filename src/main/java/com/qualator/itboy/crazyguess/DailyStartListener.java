@@ -6,12 +6,12 @@ class DailyStartListener implements DialogInterface.OnClickListener {
 
     final DailyClickListener owner;
 
-    DailyStartListener(DailyClickListener this$) {
-        owner = this$;
+    DailyStartListener(DailyClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        new DailyCheckTask(owner.activity).execute(new Boolean[]{true});
+        new DailyCheckTask(owner.activity).execute(true);
     }
 }

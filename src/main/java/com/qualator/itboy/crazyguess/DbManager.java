@@ -12,7 +12,7 @@ public class DbManager {
 
 	private static DbManager instance = null;
 	
-	HashMap dbInfos = new HashMap();
+	HashMap<String, DbInfo> dbInfos = new HashMap<String, DbInfo>();
 	
 	/**
 	 * Lazy singleton with no locking, so it relies on being called from a single thread.
@@ -29,12 +29,12 @@ public class DbManager {
 	 * that.
 	 */
 	public SQLiteDatabase getDatabase(Context context, String dbName) {
-		DbInfo info = (DbInfo) dbInfos.get(dbName);
+		DbInfo info = dbInfos.get(dbName);
 		if (info == null) {
 			throw new IllegalStateException("dbName:["+ dbName + "] not registered or has already closed");
 		} else {
 			if (info.helper == null) {
-				info.helper = new DbOpenHelper(this, context, dbName, null, info.version, info, dbName);
+				info.helper = new DbOpenHelper(this, context, dbName, null, info.version, info);
 			}
 			return info.helper.getWritableDatabase();
 		}

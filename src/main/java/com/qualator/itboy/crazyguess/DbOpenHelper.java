@@ -19,13 +19,12 @@ class DbOpenHelper extends SQLiteOpenHelper {
 			 String name,
 			 SQLiteDatabase.CursorFactory factory, 
 			 int version,
-			 DbInfo info,
-			 String name2
+			 DbInfo info
 	) {
 		super(context, name, factory, version);
 		this.manager = manager;
 		this.info = info;
-		this.name = name2;
+		this.name = name;
 	}
 
 	@Override

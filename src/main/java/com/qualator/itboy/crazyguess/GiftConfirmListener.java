@@ -6,8 +6,8 @@ class GiftConfirmListener implements DialogInterface.OnClickListener {
 
     final GiftClickListener owner;
 
-    GiftConfirmListener(GiftClickListener this$) {
-        owner = this$;
+    GiftConfirmListener(GiftClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PlayActivity extends Activity {
     Riddle currentPuzzle;
     ArrayList<TextView> letterViews;
     ArrayList<TextView> answerViews;
-    ArrayList answerValues;
+    ArrayList<Integer> answerValues;
     char[] shuffledChars;
     int answerLength;
     MediaPlayer bgPlayer;
@@ -68,7 +68,7 @@ public class PlayActivity extends Activity {
     ProgressView progressView;
     Animation animation;
 
-    ArrayList letterIndexes;
+    ArrayList<Integer> letterIndexes;
 
     Bitmap shareBitmap;
     Bitmap currentBitmap;
@@ -273,7 +273,7 @@ public class PlayActivity extends Activity {
 
     final void refreshPuzzle(){
         for(int i=0;i<letterViews.size();i++){
-            ((TextView)letterViews.get(i)).setVisibility(View.INVISIBLE);
+            letterViews.get(i).setVisibility(View.INVISIBLE);
         }
 
         levelView.setText(""+progress);
@@ -316,7 +316,7 @@ public class PlayActivity extends Activity {
 
     final boolean isAnswerFilled(){
         for(int i=0;i<answerViews.size();i++){
-            if(((TextView)answerViews.get(i)).getText().toString().length()==0){
+            if(answerViews.get(i).getText().toString().length()==0){
                 return false;
             }
         }
@@ -380,7 +380,7 @@ public class PlayActivity extends Activity {
     final void checkAnswer(){
         String s="";
         for(int i=0;i<answerViews.size();i++){
-            s+=((TextView)answerViews.get(i)).getText().toString();
+            s+=answerViews.get(i).getText().toString();
         }
 
         if(s.equals(currentPuzzle.answer)){

@@ -3,6 +3,7 @@ package com.qualator.itboy.crazyguess;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ class ResultDialog extends Dialog
             image = (ImageView)findViewById(R.id.from);
             image.setVisibility(View.GONE);
             TextView hint = (TextView)findViewById(R.id.hint);
-            hint.setTextSize(2, 18.0F);
+            hint.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
             // A missing or empty stored day_gold falls back to 30. A non-numeric value would throw
             // here.
             String gold = MobclickAgent.getConfigParams(this.activity, "day_gold");
@@ -69,11 +70,11 @@ class ResultDialog extends Dialog
             // Rewards shown are coinNum for the earlier stage and coinNum times 2 for all. With
             // the default 30 that is 30 and 60.
             if (this.activity.progress < 5)
-                hint.setText((new StringBuilder("答对4题就可获得")).append(coinNum).append("金币，5题全过就可获得").append(coinNum * 2).append("金币哦，加油！").toString());
+                hint.setText("答对4题就可获得" + coinNum + "金币，5题全过就可获得" + coinNum * 2 + "金币哦，加油！");
             else if (this.activity.progress == 5) {
                 // At progress 5 the share button becomes a take-the-reward-and-leave option paying
                 // coinNum.
-                hint.setText((new StringBuilder("选择“下一题”将进入最后一道题，答对最后一题可获得")).append(coinNum * 2).append("金币，选择“结束挑战”将直接退出，可获得").append(coinNum).append("金币").toString());
+                hint.setText("选择“下一题”将进入最后一道题，答对最后一题可获得" + coinNum * 2 + "金币，选择“结束挑战”将直接退出，可获得" + coinNum + "金币");
                 shareButton.setImageResource(R.drawable.selector_pass_end);
                 shareButton.setOnClickListener(new ResultRewardClickListener(this, coinNum));
             }

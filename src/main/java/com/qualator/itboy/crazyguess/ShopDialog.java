@@ -70,7 +70,7 @@ class ShopDialog extends Dialog
 
 				// First display before the first tick, in hours:minutes:seconds. For example,
 				// 3725000 ms is 01:02:05.
-				String buf = String.format("%02d:%02d:%02d", new Object[] { Long.valueOf(diff / 3600000L), Long.valueOf(diff % 3600000L / 60000L), Long.valueOf(diff % 60000L / 1000L) });
+				String buf = String.format("%02d:%02d:%02d", diff / 3600000L, diff % 3600000L / 60000L, diff % 60000L / 1000L);
 				timerText.setText(buf);
 				this.freeGoldButton.setClickable(false);
 				this.freeGoldButton.setBackgroundResource(R.drawable.shop_bar_free_bg_pressed);

@@ -1,7 +1,7 @@
 package com.qualator.itboy.crazyguess;
 
+import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -26,34 +26,34 @@ class TipClickListener implements View.OnClickListener
         String solution = "";
         // Joins the current slot texts so a solved puzzle costs nothing and reveals nothing.
         for (int i = 0; i < this.activity.answerViews.size(); ++i) {
-            solution = (new StringBuilder(String.valueOf(solution))).append(((TextView)this.activity.answerViews.get(i)).getText().toString()).toString();
+            solution += this.activity.answerViews.get(i).getText().toString();
         }
         if (!solution.equals(this.activity.currentPuzzle.answer)) {
             // spendGold is checked first. Without enough gold nothing on the board changes, and a
             // prompt offers the shop.
             if (GameProgress.getInstance().spendGold(100)) {
                 MobclickAgent.onEvent(this.activity, "tip_success");
-                this.activity.goldView.setText((new StringBuilder(String.valueOf(GameProgress.getInstance().getAvailableGold()))).toString());
+                this.activity.goldView.setText("" + GameProgress.getInstance().getAvailableGold());
                 Random random = new Random();
                 int k = 0;
                 // letterIndexes holds answer positions not yet revealed. If it is empty, nextInt
                 // throws, so one must remain while the answer is unsolved.
                 int m = random.nextInt(this.activity.letterIndexes.size());
                 // The hint letter is the answer character at the chosen position.
-                String searchLetter = (new StringBuilder(String.valueOf(this.activity.currentPuzzle.answer.toCharArray()[((Integer)this.activity.letterIndexes.get(m)).intValue()]))).toString();
+                String searchLetter = "" + this.activity.currentPuzzle.answer.charAt(this.activity.letterIndexes.get(m));
                 // take the hint letter back from a slot where it was placed by the player
                 while (k < this.activity.answerLength) {
                     // Only player-placed copies are clickable. Locked hint letters are skipped so
                     // they are never taken back.
-                    if ((searchLetter.equals(((TextView)this.activity.answerViews.get(k)).getText().toString())) && (((TextView)this.activity.answerViews.get(k)).isClickable())) {
+                    if (searchLetter.equals(this.activity.answerViews.get(k).getText().toString()) && this.activity.answerViews.get(k).isClickable()) {
                         // The slot tag indexes answerValues, which maps the slot to the pool tile
                         // it came from.
-                        int n = Integer.parseInt((new StringBuilder()).append(((TextView)this.activity.answerViews.get(k)).getTag()).toString());
-                        ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(n))).setText(searchLetter);
-                        ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(n))).setVisibility(View.VISIBLE);
-                        ((TextView)this.activity.answerViews.get(k)).setText("");
+                        int n = Integer.parseInt("" + this.activity.answerViews.get(k).getTag());
+                        this.activity.letterViews.get(this.activity.answerValues.get(n)).setText(searchLetter);
+                        this.activity.letterViews.get(this.activity.answerValues.get(n)).setVisibility(View.VISIBLE);
+                        this.activity.answerViews.get(k).setText("");
                         for (int i1 = 0; i1 < this.activity.answerViews.size(); ++i1)
-                            ((TextView)this.activity.answerViews.get(i1)).setTextColor(-1);
+                            this.activity.answerViews.get(i1).setTextColor(Color.WHITE);
                         // White text again clears any wrong-answer colouring. Only the first
                         // matching copy is returned.
                         break;
@@ -61,22 +61,22 @@ class TipClickListener implements View.OnClickListener
                     ++k;
                 }
                 // free the slot that receives the hint letter
-                int j = Integer.parseInt((new StringBuilder()).append(((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getTag()).toString());
+                int j = Integer.parseInt("" + this.activity.answerViews.get(this.activity.letterIndexes.get(m)).getTag());
                 // If the target slot already holds some letter, that letter goes back to its pool
                 // tile before being overwritten.
-                if (((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getText().toString().length() > 0) {
-                    ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(j))).setText(((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).getText());
-                    ((TextView)this.activity.letterViews.get((Integer)this.activity.answerValues.get(j))).setVisibility(View.VISIBLE);
+                if (this.activity.answerViews.get(this.activity.letterIndexes.get(m)).getText().toString().length() > 0) {
+                    this.activity.letterViews.get(this.activity.answerValues.get(j)).setText(this.activity.answerViews.get(this.activity.letterIndexes.get(m)).getText());
+                    this.activity.letterViews.get(this.activity.answerValues.get(j)).setVisibility(View.VISIBLE);
                 }
                 // move the hint letter from the pool into its slot and lock it
                 for (int l = 0; l < this.activity.letterViews.size(); ++l) {
                     // Takes the first pool tile in view showing the hint letter, hides it, and fills
                     // and locks the target slot.
-                    if (searchLetter.equals(((TextView)this.activity.letterViews.get(l)).getText().toString()) && ((TextView)this.activity.letterViews.get(l)).getVisibility() == View.VISIBLE) {
-                        ((TextView)this.activity.letterViews.get(l)).setVisibility(View.INVISIBLE);
-                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setText(searchLetter);
-                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setClickable(false);
-                        ((TextView)this.activity.answerViews.get(((Integer)this.activity.letterIndexes.get(m)).intValue())).setBackgroundResource(R.drawable.cell_answer_transparent);
+                    if (searchLetter.equals(this.activity.letterViews.get(l).getText().toString()) && this.activity.letterViews.get(l).getVisibility() == View.VISIBLE) {
+                        this.activity.letterViews.get(l).setVisibility(View.INVISIBLE);
+                        this.activity.answerViews.get(this.activity.letterIndexes.get(m)).setText(searchLetter);
+                        this.activity.answerViews.get(this.activity.letterIndexes.get(m)).setClickable(false);
+                        this.activity.answerViews.get(this.activity.letterIndexes.get(m)).setBackgroundResource(R.drawable.cell_answer_transparent);
                         // A hint can complete the answer, so it is checked just as a manual
                         // placement would be.
                         if (this.activity.isAnswerFilled()) {

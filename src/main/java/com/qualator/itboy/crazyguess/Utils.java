@@ -22,7 +22,6 @@ public class Utils {
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(
                 Context.CONNECTIVITY_SERVICE);
-        connectivity.getActiveNetworkInfo();
         boolean isConnected = connectivity.getActiveNetworkInfo() != null
                 && connectivity.getActiveNetworkInfo().isAvailable();
         return isConnected;
