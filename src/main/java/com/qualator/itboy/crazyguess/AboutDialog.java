@@ -49,17 +49,17 @@ class AboutDialog extends Dialog {
         }
         sv.setOnCheckedChangeListener(new SoundSwitchListener(this));
 
-        TextView craft = (TextView) findViewById(R.id.iv_gift_code);
+        TextView giftCode = (TextView) findViewById(R.id.iv_gift_code);
 
-        craft.setOnClickListener(new GiftCodeClickListener(this));
+        giftCode.setOnClickListener(new GiftCodeClickListener(this));
 
         TextView go = (TextView) findViewById(R.id.btn_go);
 
-        go.setOnClickListener(new ConfirmDismissListener(this));
+        go.setOnClickListener(new FeedbackClickListener(this));
 
         TextView cancel = (TextView) findViewById(R.id.btn_cancel);
 
-        cancel.setOnClickListener(new ActionDismissListener(this));
+        cancel.setOnClickListener(new AboutInfoClickListener(this));
 
     }
 

@@ -15,7 +15,7 @@ class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        if (handler.activity.answerIndex < handler.activity.letterViews.size()) {
+        if (handler.activity.tileIndex < handler.activity.letterViews.size()) {
             handler.showNextTile();
         } else {
             handler.enableTiles();

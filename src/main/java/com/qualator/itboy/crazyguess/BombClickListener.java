@@ -19,7 +19,7 @@ class BombClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SoundManager.getInstance().playBomb();
         MobclickAgent.onEvent(activity, "bomb");
-        if (activity.hintCount < (24 - activity.answerLength) / 2) {
+        if (activity.bombCount < (24 - activity.answerLength) / 2) {
             if(GameProgress.getInstance().spendGold(50)) {
                 MobclickAgent.onEvent(activity, "bomb_success");
                 activity.goldView.setText("" + GameProgress.getInstance().getAvailableGold());
@@ -52,7 +52,7 @@ class BombClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                activity.hintCount ++;
+                activity.bombCount ++;
             } else {
                 new DialogBuilder(activity).setTitle("贴心小提示").setMessage("客官，钱不够鸟~")
                         .setPositiveButton("获取金币", new FullScreenDialogListener(this))

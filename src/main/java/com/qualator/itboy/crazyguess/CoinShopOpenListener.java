@@ -18,14 +18,14 @@ class CoinShopOpenListener implements DialogInterface.OnClickListener
 
 	public void onClick(DialogInterface dialog, int id)
 	{
-		owner.activity.dataHelper = new ShopDialog(owner.activity, owner.activity, R.style.myDialogTheme);
+		owner.activity.shopDialog = new ShopDialog(owner.activity, owner.activity, R.style.myDialogTheme);
 		// Attributes are changed after show(), once the window exists.
-		owner.activity.dataHelper.show();
+		owner.activity.shopDialog.show();
 		Display display = owner.activity.getWindowManager().getDefaultDisplay();
-		WindowManager.LayoutParams layoutParams = owner.activity.dataHelper.getWindow().getAttributes();
+		WindowManager.LayoutParams layoutParams = owner.activity.shopDialog.getWindow().getAttributes();
 		layoutParams.width = display.getWidth();
 		layoutParams.height = display.getHeight();
 
-		owner.activity.dataHelper.getWindow().setAttributes(layoutParams);
+		owner.activity.shopDialog.getWindow().setAttributes(layoutParams);
 	}
 }

@@ -20,14 +20,14 @@ class FullScreenDialogListener implements DialogInterface.OnClickListener
 	{
 		// Stored on the activity so other code can reach the open shop dialog, such as the
 		// purchase callback.
-		owner.activity.dataHelper = new ShopDialog(owner.activity, owner.activity, R.style.myDialogTheme);
+		owner.activity.shopDialog = new ShopDialog(owner.activity, owner.activity, R.style.myDialogTheme);
 		// Size is applied after show(), because the dialog's window attributes are set up once it
 		// is shown.
-		owner.activity.dataHelper.show();
+		owner.activity.shopDialog.show();
 		Display display = owner.activity.getWindowManager().getDefaultDisplay();
-		WindowManager.LayoutParams layoutParams = owner.activity.dataHelper.getWindow().getAttributes();
+		WindowManager.LayoutParams layoutParams = owner.activity.shopDialog.getWindow().getAttributes();
 		layoutParams.width = display.getWidth();
 		layoutParams.height = display.getHeight();
-		owner.activity.dataHelper.getWindow().setAttributes(layoutParams);
+		owner.activity.shopDialog.getWindow().setAttributes(layoutParams);
 	}
 }

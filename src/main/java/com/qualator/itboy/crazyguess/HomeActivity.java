@@ -43,7 +43,7 @@ public class HomeActivity extends Activity{
 		DialogBuilder builder = new DialogBuilder(HomeActivity.this);
 		builder.setTitle("贴心小提示");
 		builder.setMessage("小子，我看你骨骼惊奇，必是练武奇才，将来维护宇宙正义与和平的重任就交给你了！我这有更多精彩游戏，就免费让你玩了！");
-		builder.setPositiveButton("免费体验", new RecommendClickListener2(this));
+		builder.setPositiveButton("免费体验", new HomeRecommendClickListener(this));
 		builder.create().show();
 	}
 	

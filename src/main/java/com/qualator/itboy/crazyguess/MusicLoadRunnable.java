@@ -16,23 +16,23 @@ class MusicLoadRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            activity.playingEffect = true;
-            if(activity.effectPlayer != null) {
-                activity.effectPlayer.stop();
-                activity.effectPlayer.release();
-                activity.effectPlayer = null;
+            activity.playingSong = true;
+            if(activity.songPlayer != null) {
+                activity.songPlayer.stop();
+                activity.songPlayer.release();
+                activity.songPlayer = null;
             }
-            activity.effectPlayer = new MediaPlayer();
+            activity.songPlayer = new MediaPlayer();
             if(activity.mainMode) {
                 AssetFileDescriptor afd = activity.getAssets().openFd("music" + trackNumber + ".mp3");
-                activity.effectPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                activity.songPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                 afd.close();
             } else {
-                activity.effectPlayer.setDataSource(Environment.getExternalStorageDirectory() +
+                activity.songPlayer.setDataSource(Environment.getExternalStorageDirectory() +
                         "/CaiNiMei/daily/" + trackNumber + ".mp3");
             }
-            activity.effectPlayer.setOnPreparedListener(new MusicPreparedListener(this));
-            activity.effectPlayer.prepare();
+            activity.songPlayer.setOnPreparedListener(new MusicPreparedListener(this));
+            activity.songPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
         }

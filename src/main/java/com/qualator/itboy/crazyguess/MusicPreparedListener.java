@@ -11,11 +11,11 @@ class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        task.activity.progressView.setfMax(task.activity.effectPlayer.getDuration());
+        task.activity.progressView.setMax(task.activity.songPlayer.getDuration());
         task.activity.progressView.setProgress(0);
         task.activity.progressView.setCircle(task.activity.overlayLayout.getWidth() /2, task.activity.overlayLayout.getHeight() / 2, task.activity.pauseIcon.getWidth() / 2);
         task.activity.pauseIcon.setImageResource(R.drawable.play_music_pause);
-        task.activity.effectPlayer.start();
+        task.activity.songPlayer.start();
         if (SoundManager.getInstance().isMusicOn()) {
             task.activity.bgPlayer.pause();
         }

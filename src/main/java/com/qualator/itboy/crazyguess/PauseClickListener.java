@@ -12,11 +12,11 @@ class PauseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SoundManager.getInstance().playButton();
-        if (activity.playingEffect) {
-            activity.playingEffect = false;
-            activity.effectPlayer.stop();
-            activity.effectPlayer.release();
-            activity.effectPlayer = null;
+        if (activity.playingSong) {
+            activity.playingSong = false;
+            activity.songPlayer.stop();
+            activity.songPlayer.release();
+            activity.songPlayer = null;
 
             if (SoundManager.getInstance().isMusicOn()) {
                 activity.bgPlayer.start();

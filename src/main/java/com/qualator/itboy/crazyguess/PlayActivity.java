@@ -57,9 +57,9 @@ public class PlayActivity extends Activity {
     boolean mainMode;
 
     int progress;
-    int retryCount;
-    boolean playingEffect;
-    int answerIndex;
+    int flashCount;
+    boolean playingSong;
+    int tileIndex;
 
     //ハンドラ
     Handler handler = new PlayHandler(this);
@@ -73,26 +73,26 @@ public class PlayActivity extends Activity {
     Bitmap shareBitmap;
     Bitmap currentBitmap;
 
-    MediaPlayer effectPlayer;
+    MediaPlayer songPlayer;
 
     //残りのヒント
-    int hintCount;
+    int bombCount;
 
     private IWXAPI api;
-    ShopDialog dataHelper;
+    ShopDialog shopDialog;
 
     PurchaseListener gameHelper;
 
     //widgets
     private TextView levelView;
     TextView goldView;
-    ImageView helpButton;
+    ImageView bombButton;
     ImageView tipButton;
-    ImageView skipButton;
+    ImageView helpButton;
     TextView tempView;
     private TextView titleView;
     ImageView pauseIcon;
-    private ImageView loadingView;
+    private ImageView soundIcon;
     private ImageView pictureView;
     FrameLayout overlayLayout;
     Purchase purchase;
@@ -159,10 +159,10 @@ public class PlayActivity extends Activity {
     }
 
     final void resetRound(){
-        hintCount=0;
+        bombCount=0;
 
-        answerIndex=0;
-        playingEffect=false;
+        tileIndex=0;
+        playingSong=false;
 
         if(mainMode){
             currentPuzzle=RiddleDao.getInstance().getRiddle(progress);
@@ -249,17 +249,17 @@ public class PlayActivity extends Activity {
 
         progressView=(ProgressView)findViewById(R.id.progressView);
 
-        loadingView=(ImageView)findViewById(R.id.sound_icon);
+        soundIcon=(ImageView)findViewById(R.id.sound_icon);
         pauseIcon=(ImageView)findViewById(R.id.pause_icon);
         pauseIcon.setOnClickListener(new PauseClickListener(this));
-        helpButton=(ImageView)findViewById(R.id.helpButton);
-        helpButton.setOnClickListener(new BombClickListener(this));
+        bombButton=(ImageView)findViewById(R.id.helpButton);
+        bombButton.setOnClickListener(new BombClickListener(this));
 
         tipButton=(ImageView)findViewById(R.id.tipButton);
         tipButton.setOnClickListener(new TipClickListener(this));
 
-        skipButton=(ImageView)findViewById(R.id.skipButton);
-        skipButton.setOnClickListener(new HelpClickListener(this));
+        helpButton=(ImageView)findViewById(R.id.skipButton);
+        helpButton.setOnClickListener(new HelpClickListener(this));
 
         letterViews=new ArrayList();
         //collect all 24 letter views
@@ -283,14 +283,14 @@ public class PlayActivity extends Activity {
             pictureView.setClickable(true);
             pauseIcon.setVisibility(View.INVISIBLE);
             progressView.setVisibility(View.INVISIBLE);
-            loadingView.setVisibility(View.INVISIBLE);
+            soundIcon.setVisibility(View.INVISIBLE);
         }else if(currentPuzzle.type==2){
             pictureView.setClickable(false);
             pauseIcon.setVisibility(View.VISIBLE);
             progressView.setVisibility(View.VISIBLE);
             progressView.setProgress(0);
             progressView.invalidate();
-            loadingView.setVisibility(View.VISIBLE);
+            soundIcon.setVisibility(View.VISIBLE);
         }
 
         LinearLayout container=(LinearLayout)findViewById(R.id.puzzle_container);
@@ -386,11 +386,11 @@ public class PlayActivity extends Activity {
         if(s.equals(currentPuzzle.answer)){
             //正解
 
-            if(playingEffect){
-                playingEffect=false;
-                effectPlayer.stop();;
-                effectPlayer.release();
-                effectPlayer=null;
+            if(playingSong){
+                playingSong=false;
+                songPlayer.stop();
+                songPlayer.release();
+                songPlayer=null;
                 if(SoundManager.getInstance().isMusicOn()){
                     bgPlayer.start();
                 }
@@ -450,7 +450,7 @@ public class PlayActivity extends Activity {
 
         }else{
             //不正解
-            retryCount=0;
+            flashCount=0;
             handler.sendEmptyMessageDelayed(102, 120);
         }
 
@@ -518,11 +518,11 @@ public class PlayActivity extends Activity {
             bgPlayer.pause();
         }
 
-        if(playingEffect){
-            playingEffect=false;
-            effectPlayer.stop();;
-            effectPlayer.release();
-            effectPlayer=null;
+        if(playingSong){
+            playingSong=false;
+            songPlayer.stop();
+            songPlayer.release();
+            songPlayer=null;
 
             pauseIcon.setImageResource(R.drawable.play_music_play);
         }

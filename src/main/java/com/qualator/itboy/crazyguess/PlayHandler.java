@@ -17,20 +17,20 @@ class PlayHandler extends Handler {
     }
 
     final void showNextTile() {
-        activity.tempView = activity.letterViews.get(activity.answerIndex);
+        activity.tempView = activity.letterViews.get(activity.tileIndex);
         activity.tempView.setVisibility(View.VISIBLE);
-        activity.tempView.setText("" + activity.shuffledChars[activity.answerIndex]);
-        activity.tempView.setTag(activity.answerIndex);
+        activity.tempView.setText("" + activity.shuffledChars[activity.tileIndex]);
+        activity.tempView.setTag(activity.tileIndex);
         activity.animation = AnimationUtils.loadAnimation(activity, R.anim.cell);
         activity.animation.setAnimationListener(new AnimationEndListener(this));
         activity.tempView.startAnimation(activity.animation);
-        activity.answerIndex++;
+        activity.tileIndex++;
     }
 
     final void enableTiles() {
-        activity.helpButton.setClickable(true);
+        activity.bombButton.setClickable(true);
         activity.tipButton.setClickable(true);
-        activity.skipButton.setClickable(true);
+        activity.helpButton.setClickable(true);
         for (int i = 0; i < activity.letterViews.size(); i++) {
             activity.tempView = activity.letterViews.get(i);
             activity.tempView.setOnClickListener(new TileClickListener(this));
@@ -46,19 +46,19 @@ class PlayHandler extends Handler {
                 if (activity.currentPuzzle.type == 2) {
                     activity.playSound(activity.currentPuzzle.id);
                 } else {
-                    SoundManager.getInstance().playError();
+                    SoundManager.getInstance().playCell();
                 }
-                activity.helpButton.setClickable(false);
+                activity.bombButton.setClickable(false);
                 activity.tipButton.setClickable(false);
-                activity.skipButton.setClickable(false);
+                activity.helpButton.setClickable(false);
                 showNextTile();
                 break;
             case 102:
                 for (int i = 0; i < activity.answerViews.size(); i++) {
                     activity.answerViews.get(i).setTextColor(Color.RED);
                 }
-                activity.retryCount++;
-                if (activity.retryCount < 5) {
+                activity.flashCount++;
+                if (activity.flashCount < 5) {
                     activity.handler.sendEmptyMessageDelayed(103, 120);
                 }
                 break;
@@ -66,17 +66,17 @@ class PlayHandler extends Handler {
                 for (int i = 0; i < activity.answerViews.size(); i++) {
                     activity.answerViews.get(i).setTextColor(Color.WHITE);
                 }
-                activity.retryCount++;
+                activity.flashCount++;
                 activity.handler.sendEmptyMessageDelayed(102, 120);
                 break;
             case 104:
-                if (activity.playingEffect) {
-                    activity.progressView.setProgress(activity.effectPlayer.getCurrentPosition());
+                if (activity.playingSong) {
+                    activity.progressView.setProgress(activity.songPlayer.getCurrentPosition());
                     activity.progressView.invalidate();
                 }
                 break;
             case 105:
-                activity.playingEffect = false;
+                activity.playingSong = false;
                 if (SoundManager.getInstance().isMusicOn()) {
                     activity.bgPlayer.start();
                 }

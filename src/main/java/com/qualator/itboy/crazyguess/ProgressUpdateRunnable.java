@@ -10,8 +10,8 @@ class ProgressUpdateRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            while (prepared.task.activity.progressView.getfArcNum() <= 360 && prepared.task.activity.effectPlayer.isPlaying()) {
-                prepared.task.activity.progressView.setProgress(prepared.task.activity.effectPlayer.getCurrentPosition());
+            while (prepared.task.activity.progressView.getArcNum() <= 360 && prepared.task.activity.songPlayer.isPlaying()) {
+                prepared.task.activity.progressView.setProgress(prepared.task.activity.songPlayer.getCurrentPosition());
                 Thread.sleep(100);
                 prepared.task.activity.handler.sendEmptyMessage(104);
             }

@@ -11,20 +11,20 @@ import android.view.View;
 public class ProgressView extends View {  
     //进度 
 	private float max;     
-	public float getfMax() {  
+	public float getMax() {  
         return max;  
     }  
 
-    public void setfMax(float fMax) {  
-        this.max = fMax;  
+    public void setMax(float max) {  
+        this.max = max;  
     }  
 
-    public float getfArcNum() {  
+    public float getArcNum() {  
         return arcNum;  
     }  
 
-    public void setfArcNum(float fArcNum) {  
-        this.arcNum = fArcNum;  
+    public void setArcNum(float arcNum) {  
+        this.arcNum = arcNum;  
     }  
 
 	private float arcNum;  

@@ -39,7 +39,7 @@ class ResultDialog extends Dialog
         nextButton.setOnClickListener(new ResultNextLevelListener(this));
         ImageView shareButton = (ImageView)findViewById(R.id.action2);
         shareButton.setOnClickListener(new ResultShareClickListener(this));
-        SoundManager.getInstance().playTap();
+        SoundManager.getInstance().playPass();
         if (this.activity.mainMode) {
             // Past progress 204 the main mode is complete. The buttons change to screenshot share
             // and exit.

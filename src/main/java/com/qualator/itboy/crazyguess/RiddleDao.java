@@ -145,7 +145,7 @@ public class RiddleDao {
 		}
 		
 		// these riddles are swapped into the first positions of the order
-		int[] a1 = {251,55,291,292,248,263,247,218,204,266,267,270,257,262,265,287,252,253,254,268};
+		int[] firstIds = {251,55,291,292,248,263,247,218,204,266,267,270,257,262,265,287,252,253,254,268};
 		
 		Cursor c1 = null;
 		Cursor c2 = null;
@@ -153,15 +153,15 @@ public class RiddleDao {
 		db.beginTransaction();
 		// Each listed id takes order i+1, and the row that held i+1 takes the listed row's old
 		// order.
-		for (int i = 0; i < a1.length; i++) {
+		for (int i = 0; i < firstIds.length; i++) {
 			if (c1 != null) {
 				c1.close();
 				c2.close();
 			}
-			c1 = db.query("riddle", null , "id = " + a1[i], null, null, null, null);
+			c1 = db.query("riddle", null , "id = " + firstIds[i], null, null, null, null);
 			c2 = db.query("riddle", null , "order_number = " + (i+1), null, null, null, null);
 			if (c1.moveToFirst() && c2.moveToFirst()) {
-				db.execSQL("update riddle set order_number=" + (i+1) + " where id=" + a1[i]);		
+				db.execSQL("update riddle set order_number=" + (i+1) + " where id=" + firstIds[i]);		
 				int tmp = c1.getInt(cursor1.getColumnIndex("order_number"));
 				db.execSQL("update riddle set order_number=" + tmp + " where id=" + c2.getInt(cursor1.getColumnIndex("id")));	
 			}

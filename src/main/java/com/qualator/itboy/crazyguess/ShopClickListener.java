@@ -18,20 +18,20 @@ class ShopClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SoundManager.getInstance().playButton();
 
-        activity.dataHelper = new ShopDialog(activity,
+        activity.shopDialog = new ShopDialog(activity,
                 activity, R.style.myDialogTheme);
-        activity.dataHelper.show();
+        activity.shopDialog.show();
 
         //取得屏幕管理对象WindowManager
         Display display = activity.getWindowManager().getDefaultDisplay();
 
-        WindowManager.LayoutParams lp = activity.dataHelper.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = activity.shopDialog.getWindow().getAttributes();
 
         //设置dialog界面显示尺寸
         lp.width = display.getWidth();
         lp.height = display.getHeight();
 
-        activity.dataHelper.getWindow().setAttributes(lp);
+        activity.shopDialog.getWindow().setAttributes(lp);
         MobclickAgent.onEvent(activity, "shop");
     }
 }

@@ -12,10 +12,10 @@ public class SoundManager {
     private MediaPlayer homeMusic = null;
     private SoundPool soundPool = null;
 
-    private int tapSoundId;
+    private int passSoundId;
     private int bombSoundId;
-    private int errorSoundId;
-    private int coinSoundId;
+    private int cellSoundId;
+    private int tipSoundId;
     private int rewardSoundId;
     private int tileSoundId;
     private int buttonSoundId;
@@ -41,10 +41,10 @@ public class SoundManager {
         musicOn = prefs.getBoolean("music", true);
         soundOn = prefs.getBoolean("sound", true);
         soundPool = new SoundPool(7, AudioManager.STREAM_MUSIC, 5);
-        tapSoundId = soundPool.load(context, R.raw.pass, 0);
+        passSoundId = soundPool.load(context, R.raw.pass, 0);
         bombSoundId = soundPool.load(context, R.raw.bomb, 0);
-        errorSoundId = soundPool.load(context, R.raw.cell, 0);
-        coinSoundId = soundPool.load(context, R.raw.tip, 0);
+        cellSoundId = soundPool.load(context, R.raw.cell, 0);
+        tipSoundId = soundPool.load(context, R.raw.tip, 0);
         rewardSoundId = soundPool.load(context, R.raw.coin, 0);
         tileSoundId = soundPool.load(context, R.raw.select_sound, 0);
         buttonSoundId = soundPool.load(context, R.raw.click, 0);
@@ -67,9 +67,9 @@ public class SoundManager {
         return homeMusic;
     }
     
-    public void playTap() {
+    public void playPass() {
     	if(soundOn) {
-    		soundPool.play(tapSoundId, 1, 1, 0, 0, 1);
+    		soundPool.play(passSoundId, 1, 1, 0, 0, 1);
     	}
     }
 
@@ -100,15 +100,15 @@ public class SoundManager {
         }
     }
 
-	public void playError() {
+	public void playCell() {
 		if(soundOn) {
-			soundPool.play(errorSoundId, 1, 1, 0, 0, 1);
+			soundPool.play(cellSoundId, 1, 1, 0, 0, 1);
 		}
 	}
 
-	public void playCoin() {
+	public void playTip() {
 		if(soundOn) {
-			soundPool.play(coinSoundId, 1, 1, 0, 0, 1);
+			soundPool.play(tipSoundId, 1, 1, 0, 0, 1);
 		}
 	}
 

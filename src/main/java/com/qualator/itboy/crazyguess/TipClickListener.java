@@ -21,7 +21,7 @@ class TipClickListener implements View.OnClickListener
     }
 
     public void onClick(View v) {
-        SoundManager.getInstance().playCoin();
+        SoundManager.getInstance().playTip();
         MobclickAgent.onEvent(this.activity, "tip");
         String solution = "";
         // Joins the current slot texts so a solved puzzle costs nothing and reveals nothing.

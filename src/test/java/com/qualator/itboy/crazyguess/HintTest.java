@@ -117,7 +117,7 @@ public class HintTest extends RobolectricHost {
 		GameProgress.getInstance().addGold(1000);
 		int presses = (24 - answer.length()) / 2;
 		for (int press = 1; press <= presses; press++) {
-			play.helpButton.performClick();
+			play.bombButton.performClick();
 			assertEquals("" + (1100 - 50 * press), play.goldView.getText().toString());
 			int cleared = 0;
 			for (int i = 0; i < 24; i++) {
@@ -134,7 +134,7 @@ public class HintTest extends RobolectricHost {
 		for (char letter : answer.toCharArray()) {
 			assertTrue(visibleTiles(play, "" + letter) > 0);
 		}
-		play.helpButton.performClick();
+		play.bombButton.performClick();
 		assertEquals("噢噢，不用再用炸弹了哦~", ShadowToast.getTextOfLatestToast());
 		assertEquals(1100 - 50 * presses, GameProgress.getInstance().getAvailableGold());
 	}

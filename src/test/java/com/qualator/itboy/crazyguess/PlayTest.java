@@ -31,7 +31,7 @@ public class PlayTest extends RobolectricHost {
 
 	/** Runs what is due on the main looper while the song loads on its own thread. */
 	private static void whilePreparing(PlayActivity song) throws InterruptedException {
-		for (int i = 0; i < 200 && (song.effectPlayer == null || !song.effectPlayer.isPlaying()); i++) {
+		for (int i = 0; i < 200 && (song.songPlayer == null || !song.songPlayer.isPlaying()); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
@@ -118,7 +118,7 @@ public class PlayTest extends RobolectricHost {
 		assertEquals(160, shown.getWidth());
 		int grey = shown.getPixel(80, 100);
 		assertTrue(Math.abs(Color.red(grey) - 0x9E) < 8 && Math.abs(Color.blue(grey) - 0x9E) < 8);
-		assertNull(picture.effectPlayer);
+		assertNull(picture.songPlayer);
 	}
 
 	@Test
@@ -126,25 +126,25 @@ public class PlayTest extends RobolectricHost {
 		launch();
 		PlayActivity song = play(true, 1);
 		assertEquals(2, song.currentPuzzle.type);
-		for (int i = 0; i < 100 && (song.effectPlayer == null || song.playingEffect); i++) {
+		for (int i = 0; i < 100 && (song.songPlayer == null || song.playingSong); i++) {
 			idle(50);
 			Thread.sleep(20);
 		}
 		// the song has been played through, with its length on the round progress view
-		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(song.effectPlayer).getState());
-		assertEquals(200f, song.progressView.getfMax(), 0f);
-		assertFalse(song.playingEffect);
+		assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, shadowOf(song.songPlayer).getState());
+		assertEquals(200f, song.progressView.getMax(), 0f);
+		assertFalse(song.playingSong);
 		assertEquals(R.drawable.play_music_play, shadowOf(song.pauseIcon.getDrawable()).getCreatedFromResId());
 		assertTrue(song.bgPlayer.isPlaying());
 
 		song.pauseIcon.performClick();
 		whilePreparing(song);
-		assertTrue(song.effectPlayer.isPlaying());
+		assertTrue(song.songPlayer.isPlaying());
 		assertEquals(R.drawable.play_music_pause, shadowOf(song.pauseIcon.getDrawable()).getCreatedFromResId());
 		assertFalse(song.bgPlayer.isPlaying());
 		song.pauseIcon.performClick();
-		assertFalse(song.playingEffect);
-		assertNull(song.effectPlayer);
+		assertFalse(song.playingSong);
+		assertNull(song.songPlayer);
 		assertTrue(song.bgPlayer.isPlaying());
 	}
 }

@@ -23,7 +23,7 @@ import java.io.File;
 
 public class ResultAndShareTest extends RobolectricHost {
 	private static void shareOption(PlayActivity play, int option) {
-		play.skipButton.performClick();
+		play.helpButton.performClick();
 		Dialog options = latestDialog();
 		assertTrue(options instanceof ShareOptionsDialog);
 		options.findViewById(option).performClick();

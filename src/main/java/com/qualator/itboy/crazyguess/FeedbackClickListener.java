@@ -2,10 +2,10 @@ package com.qualator.itboy.crazyguess;
 
 import android.view.View;
 
-class ConfirmDismissListener implements View.OnClickListener {
+class FeedbackClickListener implements View.OnClickListener {
     final AboutDialog owner;
 
-    ConfirmDismissListener(AboutDialog owner) {
+    FeedbackClickListener(AboutDialog owner) {
         this.owner = owner;
     }
 

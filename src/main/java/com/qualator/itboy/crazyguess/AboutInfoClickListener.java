@@ -2,10 +2,10 @@ package com.qualator.itboy.crazyguess;
 
 import android.view.View;
 
-class ActionDismissListener implements View.OnClickListener {
+class AboutInfoClickListener implements View.OnClickListener {
     final AboutDialog owner;
 
-    ActionDismissListener(AboutDialog owner) {
+    AboutInfoClickListener(AboutDialog owner) {
         this.owner = owner;
     }
 
