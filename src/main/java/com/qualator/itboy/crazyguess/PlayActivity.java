@@ -89,7 +89,6 @@ public class PlayActivity extends Activity {
     ImageView bombButton;
     ImageView tipButton;
     ImageView helpButton;
-    TextView tempView;
     private TextView titleView;
     ImageView pauseIcon;
     private ImageView soundIcon;
@@ -264,8 +263,7 @@ public class PlayActivity extends Activity {
         letterViews=new ArrayList();
         //collect all 24 letter views
         for(int i=0;i<letterResIds.length;i++){
-            tempView=(TextView)findViewById(letterResIds[i]);
-            letterViews.add(tempView);
+            letterViews.add((TextView)findViewById(letterResIds[i]));
         }
 
         refreshPuzzle();

@@ -17,13 +17,13 @@ class PlayHandler extends Handler {
     }
 
     final void showNextTile() {
-        activity.tempView = activity.letterViews.get(activity.tileIndex);
-        activity.tempView.setVisibility(View.VISIBLE);
-        activity.tempView.setText("" + activity.shuffledChars[activity.tileIndex]);
-        activity.tempView.setTag(activity.tileIndex);
+        TextView tile = activity.letterViews.get(activity.tileIndex);
+        tile.setVisibility(View.VISIBLE);
+        tile.setText("" + activity.shuffledChars[activity.tileIndex]);
+        tile.setTag(activity.tileIndex);
         activity.animation = AnimationUtils.loadAnimation(activity, R.anim.cell);
         activity.animation.setAnimationListener(new AnimationEndListener(this));
-        activity.tempView.startAnimation(activity.animation);
+        tile.startAnimation(activity.animation);
         activity.tileIndex++;
     }
 
@@ -32,8 +32,7 @@ class PlayHandler extends Handler {
         activity.tipButton.setClickable(true);
         activity.helpButton.setClickable(true);
         for (int i = 0; i < activity.letterViews.size(); i++) {
-            activity.tempView = activity.letterViews.get(i);
-            activity.tempView.setOnClickListener(new TileClickListener(this));
+            activity.letterViews.get(i).setOnClickListener(new TileClickListener(this));
         }
         activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
         activity.shareBitmap = activity.getWindow().getDecorView().getDrawingCache();
