@@ -37,8 +37,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		switch (resp.errCode) {
 		case 0:
 			MobclickAgent.onEvent(this, "wechat_success");
-			// The reward depends on the paused flag, which line 45 clears after every response. A
-			// second success callback without a new pause therefore pays nothing.
+			// The reward depends on the paused flag, which the end of onResp clears after every
+			// response. A second success callback without a new pause therefore pays nothing.
 			if(GameProgress.getInstance().isPaused()){
 				// Adds 20 gold per rewarded share.
 				GameProgress.getInstance().addGold(20);
